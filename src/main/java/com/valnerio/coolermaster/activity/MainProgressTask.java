@@ -1,0 +1,21 @@
+package com.valnerio.coolermaster.activity;
+
+import java.util.TimerTask;
+
+final class MainProgressTask extends TimerTask {
+	final MainActivity mainActivity;
+	final double targetProgress;
+	
+	MainProgressTask(MainActivity mainActivity, double targetProgress) {
+		this.mainActivity = mainActivity;
+		this.targetProgress = targetProgress;
+	}
+	
+	/**
+	 * Timer threads cannot touch views, so each tick hands one step to the UI thread.
+	 */
+	@Override
+	public final void run() {
+		this.mainActivity.runOnUiThread(new MainProgressStep(this));
+	}
+}

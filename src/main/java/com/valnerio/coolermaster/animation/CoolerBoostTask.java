@@ -1,0 +1,18 @@
+package com.valnerio.coolermaster.animation;
+
+import com.valnerio.coolermaster.SystemInfoHelper;
+
+final class CoolerBoostTask implements Runnable {
+    private CoolerClickListener listener;
+
+    CoolerBoostTask(CoolerClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        // Runs off the UI thread and uses the context captured in the fragment's
+        // onActivityCreated.
+        SystemInfoHelper.killBackgroundApps(this.listener.fragment.context);
+    }
+}

@@ -1,0 +1,140 @@
+package com.valnerio.coolermaster.animation;
+
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.valnerio.coolermaster.R;
+import com.valnerio.coolermaster.SystemInfoHelper;
+import com.valnerio.coolermaster.activity.ResultHost;
+
+/**
+ * Result screen. A chain of listeners plays translate, rotate, twinkle and fade-out, then swaps to
+ * the list page. Several fields are package-private so those listeners can reach them.
+ */
+public final class ResultFragment extends Fragment {
+
+    private TextView titleText;
+    private TextView descText;
+    private TextView titleText2;
+    private TextView descText2;
+    LinearLayout animationPage;
+    View translateLight;
+    View rotationLight;
+    View twinkle;
+
+    LinearLayout resultContainer;
+    View rootView;
+    Context context;
+
+    ScrollView listPage;
+    private RelativeLayout likeLayout;
+    LinearLayout openNotificationLayout;
+    private LinearLayout cleanButtonBackup;
+    private LinearLayout boosterButton;
+    private LinearLayout coolerButton;
+    private LinearLayout cleanButton;
+
+    private RelativeLayout appLockLayout;
+    private RelativeLayout batteryLayout;
+    private RelativeLayout speedTestLayout;
+
+    private ResultHost host;
+
+    /**
+     * The host must implement ResultHost, or the cast throws.
+     */
+    @Override
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        context = getActivity();
+        host = (ResultHost) getActivity();
+        // Title and description go to both the animation page and the list page.
+        titleText.setText(host.getResultTitle());
+        titleText2.setText(host.getResultTitle());
+        descText.setText(host.getResultDescription());
+        descText2.setText(host.getResultDescription());
+        // hide the shortcut to the feature that produced this result
+        switch (host.getResultType()){
+            case "junk_files":
+                cleanButtonBackup.setVisibility(View.GONE);
+                break;
+            case "phone_booster":
+                boosterButton.setVisibility(View.GONE);
+                break;
+            case "cpu_cooler":
+                coolerButton.setVisibility(View.GONE);
+                break;
+            case "battery_saver":
+                cleanButton.setVisibility(View.GONE);
+                break;
+        }
+        cleanButtonBackup.setOnClickListener(new CleanClickListener(this));
+        boosterButton.setOnClickListener(new BoostClickListener(this));
+        coolerButton.setOnClickListener(new CoolerClickListener2(this));
+        cleanButton.setOnClickListener(new BatteryClickListener(this));
+        openNotificationLayout.setOnClickListener(new SlideOutClickListener(this));
+        likeLayout.setOnClickListener(new LikeClickListener(this));
+        appLockLayout.setOnClickListener(new AppLockClickListener(this));
+        batteryLayout.setOnClickListener(new BatteryRecommendClickListener(this));
+        speedTestLayout.setOnClickListener(new SpeedTestClickListener(this));
+        // The notification prompt is shown only while notifications are not yet enabled.
+        if(SystemInfoHelper.isNotificationEnabled()){
+            openNotificationLayout.setVisibility(View.GONE);
+        }
+        // Moves up 208 dp after a 200 ms offset. One REVERSE repeat brings it back, so the end
+        // callback fires after about 1000 ms of motion.
+        TranslateAnimation tra = new TranslateAnimation(0, 0, 0, -1*SystemInfoHelper.dpToPx(context.getResources(), 208));
+        tra.setDuration(500);
+        tra.setRepeatCount(1);
+        tra.setStartOffset(200);
+        tra.setRepeatMode(Animation.REVERSE);
+        tra.setAnimationListener(new TranslateEndListener(this));
+        translateLight.setVisibility(View.VISIBLE);
+        translateLight.startAnimation(tra);
+    }
+
+    /**
+     * Runs before onActivityCreated, which uses every view found here.
+     */
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_result, container, false);
+
+        animationPage = (LinearLayout)rootView.findViewById(R.id.resultAnimationPage);
+        translateLight = rootView.findViewById(R.id.translateLight);
+        rotationLight = rootView.findViewById(R.id.rotationLight);
+        twinkle = rootView.findViewById(R.id.twinkle);
+        resultContainer = (LinearLayout)rootView.findViewById(R.id.txtResultContainer);
+        titleText = (TextView) rootView.findViewById(R.id.txtTitle);
+        descText = (TextView) rootView.findViewById(R.id.txtDesc);
+
+        listPage = (ScrollView) rootView.findViewById(R.id.resultListPage);
+        titleText2 = (TextView) rootView.findViewById(R.id.txtTitle2);
+        descText2 = (TextView) rootView.findViewById(R.id.txtDesc2);
+
+        likeLayout = (RelativeLayout) rootView.findViewById(R.id.btnLikeLayout);
+        openNotificationLayout = (LinearLayout)rootView.findViewById(R.id.recOpenNotification);
+        cleanButtonBackup = (LinearLayout) rootView.findViewById(R.id.btnClean);
+        boosterButton = (LinearLayout)rootView.findViewById(R.id.btnBooster);
+        coolerButton = (LinearLayout)rootView.findViewById(R.id.btnCooler);
+        cleanButton = (LinearLayout) rootView.findViewById(R.id.btnBattery);
+
+        appLockLayout = (RelativeLayout)rootView.findViewById(R.id.recAppLockLayout);
+        batteryLayout = (RelativeLayout)rootView.findViewById(R.id.recBatteryLayout);
+        speedTestLayout = (RelativeLayout)rootView.findViewById(R.id.recSpeedTestLayout);
+
+        return rootView;
+    }
+
+
+}

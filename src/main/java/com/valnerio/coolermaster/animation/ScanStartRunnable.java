@@ -1,0 +1,25 @@
+package com.valnerio.coolermaster.animation;
+
+import java.util.Timer;
+
+final class ScanStartRunnable implements Runnable {
+    private BoostScanFragment fragment;
+
+    ScanStartRunnable(BoostScanFragment boostScanFragment) {
+        this.fragment = boostScanFragment;
+    }
+
+    /**
+     * First check after 50 ms, then every 20 ms, on the Timer's own thread rather than the UI
+     * thread.
+     */
+    public final void run() {
+        try {
+            Timer timer = new Timer();
+            this.fragment.scanTask = new ScanTimerTask(this.fragment, timer);
+            timer.schedule(this.fragment.scanTask, 50, 20);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

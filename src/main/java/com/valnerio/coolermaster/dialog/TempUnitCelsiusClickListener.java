@@ -1,0 +1,39 @@
+package com.valnerio.coolermaster.dialog;
+
+import android.view.View;
+
+import com.valnerio.coolermaster.R;
+import com.valnerio.coolermaster.SystemInfoHelper;
+
+final class TempUnitCelsiusClickListener implements View.OnClickListener {
+
+	private TempUnitDialog dialog;
+	private TempUnitDialogBuilder builder;
+
+	TempUnitCelsiusClickListener(TempUnitDialogBuilder builder,
+			TempUnitDialog dialog) {
+		this.builder = builder;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Picking the unit already saved only dismisses. Otherwise the icons, the saved type 1 and
+		// the callback are updated before dismissing.
+		if (SystemInfoHelper.getTempType() != 1) {
+			this.builder.celsiusIcon.setImageDrawable(this.builder.context
+					.getResources().getDrawable(R.drawable.setting_tick));
+			this.builder.fahrenheitIcon
+					.setImageDrawable(this.builder.context.getResources()
+							.getDrawable(R.drawable.setting_tick_uncheck));
+			SystemInfoHelper.saveTempType(1);
+
+			if (this.builder.celsiusListener != null) {
+				// -1 is DialogInterface.BUTTON_POSITIVE.
+				this.builder.celsiusListener.onClick(this.dialog, -1);
+			}
+		}
+
+		this.dialog.dismiss();
+	}
+}
