@@ -437,8 +437,8 @@ public class SystemInfoHelper {
 					
 					StorageInfo info = new StorageInfo();
 					// Sizes are in bytes: block count or available blocks times the block size.
-					info.total = count*len;
-					info.available = available*len;
+					info.totalBytes = count*len;
+					info.availableBytes = available*len;
 					return info;
 				} catch (IllegalArgumentException e) {
 				}

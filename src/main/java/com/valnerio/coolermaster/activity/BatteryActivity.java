@@ -58,6 +58,10 @@ public class BatteryActivity extends BaseActivity {
    * cached alone makes this true, because resultReady is never set when no scan thread was
    * started.
    */
+  final void setRefreshActionButtonState(boolean ready) {
+    this.resultReady = ready;
+  }
+  
   public final boolean isDone() {
     return this.cached || this.resultReady;
   }

@@ -36,6 +36,10 @@ public class BoostActivity extends BaseActivity {
   /**
    * cached alone makes this true, because resultReady is not set when no scan thread runs.
    */
+  final void setRefreshActionButtonState(boolean ready) {
+    this.resultReady = ready;
+  }
+  
   public final boolean isDone() {
     return this.cached || this.resultReady;
   }

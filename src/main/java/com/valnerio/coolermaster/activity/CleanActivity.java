@@ -32,6 +32,11 @@ public class CleanActivity extends BaseActivity {
   
   static String TAG = "CleanActivity";
   
+  /** Inclusive bounds, in MB, of the random amount added to each cache size. */
+  static int lowerBound = 1;
+  
+  static int upperBound = 5;
+  
   int junkCount;
   
   List junkItems;
@@ -66,7 +71,7 @@ public class CleanActivity extends BaseActivity {
     PackageManager packageManager = activity.getPackageManager();
     try {
       for (String packageName : (List<String>) activity.packageNames) {
-        activity.packageSizeMethod.invoke(packageManager, packageName, new CleanPackageStatsObserver(activity, packageManager));
+        activity.packageSizeMethod.invoke(packageManager, packageName, new CacheStatsObserver(activity, packageManager));
       }
     } catch (InvocationTargetException e) {
       e.printStackTrace();
@@ -77,6 +82,10 @@ public class CleanActivity extends BaseActivity {
   
   public final List getJunkItems() {
     return this.junkItems;
+  }
+  
+  final void setRefreshActionButtonState(boolean finished) {
+    this.scanFinished = finished;
   }
   
   public final boolean isDone() {

@@ -42,6 +42,10 @@ public class CoolerActivity extends BaseActivity {
   /**
    * cached alone makes this true, because resultReady is not set when no task runs.
    */
+  final void updateTemperature(boolean ready) {
+    this.resultReady = ready;
+  }
+  
   public final boolean isDone() {
     return this.cached || this.resultReady;
   }

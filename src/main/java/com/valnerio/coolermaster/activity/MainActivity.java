@@ -28,7 +28,7 @@ import java.util.TimerTask;
  * Home screen with RAM and storage gauges, the four feature buttons, background services and a
  * one-time launcher shortcut.
  */
-public class MainActivity extends AppActivity implements View.OnClickListener {
+public class MainActivity extends BaseActivity implements View.OnClickListener {
   /**
    * The flag is static, so a pending double-press is shared by every instance until the reset task
    * runs.

@@ -68,7 +68,7 @@ public class OneTapBoostActivity extends BaseActivity {
                             .getString(R.string.shortcut_result), activity.cacheItems.size(), sizeInMb)));
                 }
                 // The result task starts whether or not the text was updated.
-                new Thread(new OneTapBoostResultTask(activity)).start();
+                new Thread(new OneTapBoostCleanTask(activity)).start();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -77,8 +77,12 @@ public class OneTapBoostActivity extends BaseActivity {
 
     static void startReduceAnimation(OneTapBoostActivity activity) {
         activity.reduceAnimation = AnimationUtils.loadAnimation(activity, R.anim.reduce_out);
-        activity.reduceAnimation.setAnimationListener(new OneTapBoostReduceListener(activity));
+        activity.reduceAnimation.setAnimationListener(new OneTapBoostZoomListener(activity));
         activity.cleanView.startAnimation(activity.reduceAnimation);
+    }
+
+    final void updateItems(boolean loaded) {
+        finished = loaded;
     }
 
     @Override

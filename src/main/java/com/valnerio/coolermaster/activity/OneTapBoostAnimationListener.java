@@ -19,11 +19,11 @@ final class OneTapBoostAnimationListener implements Animation.AnimationListener 
 		try {
 			// Finishing needs both a counter of at least three and the finished flag; if either is
 			// missing, this repeat does nothing more.
-			if (this.activity.incrementCounter() >= 3) {
+			if (OneTapBoostActivity.incrementCounter(this.activity) >= 3) {
 				if (this.activity.finished) {
 					this.activity.fanAnimation.cancel();
-					this.activity.finalizeClean();
-					this.activity.showCleanFinish();
+					OneTapBoostActivity.showResult(this.activity);
+					OneTapBoostActivity.startReduceAnimation(this.activity);
 				}
 			}
 		} catch (Exception e) {

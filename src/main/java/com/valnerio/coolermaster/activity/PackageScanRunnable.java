@@ -54,6 +54,6 @@ final class PackageScanRunnable implements Runnable {
 
         // Runs only after packageNames is complete, because CleanMessageHandler compares reply
         // counts with its size.
-        cleanActivity.collectJunk();
+        CleanActivity.queryPackageSizes(cleanActivity);
     }
 }

@@ -58,9 +58,9 @@ public final class BatteryFragment extends Fragment {
             // With no apps, the activity shows its empty state and both the grid and the animation
             // are skipped.
             if (items.size() == 0) {
-                this.activity.setTitle("Battery");
-                this.activity.setSubtitle("Saved");
-                this.activity.showEmptyState();
+                this.activity.setCategoryLabel("Battery");
+                this.activity.setResultLabel("Saved");
+                this.activity.showResult();
             } else {
                 this.appsTable.setStretchAllColumns(true);
                 // Animates the progress from 0 to the battery level over one second.

@@ -71,7 +71,7 @@ public final class BoostMainFragment extends Fragment {
             if (sumMb <= 5) {
                 this.activity.setCategoryLabel("RAM");
                 this.activity.setResultLabel("Freed");
-                this.activity.showEmptyState();
+                this.activity.showResult();
             } else {
                 this.sumMemText.setText(sumMb + "");
                 this.appsNumText.setText(String.format(getResources().getString(R.string.running_apps_num_format),

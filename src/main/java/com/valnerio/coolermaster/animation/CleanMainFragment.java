@@ -44,6 +44,19 @@ public final class CleanMainFragment extends Fragment {
     private ListView listView;
     private LinearLayout cleanButton;
 
+    /**
+     * Sums the sizes of the selected junk items, in bytes.
+     */
+    final long getSelectedCacheSize() {
+        long sum = 0;
+        Iterator it = this.junkList.iterator();
+        while (it.hasNext()) {
+            AppItem entry = (AppItem) it.next();
+            sum = entry.isSelected() ? entry.getSize() + sum : sum;
+        }
+        return sum;
+    }
+
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
@@ -62,7 +75,7 @@ public final class CleanMainFragment extends Fragment {
             if (sumMb <= 5) {
                 this.activity.setCategoryLabel("Junk");
                 this.activity.setResultLabel("Cleaned");
-                this.activity.showEmptyState();
+                this.activity.showResult();
             } else {
                 // Residual file size is a random value between MIN_RANDOM_MB and MAX_RANDOM_MB
                 this.randomSizeMb = (int) (((double) MIN_RANDOM_MB) + (Math.random() * ((double) ((MAX_RANDOM_MB - MIN_RANDOM_MB) + 1))));

@@ -49,9 +49,9 @@ public final class CoolerFragment extends Fragment {
 			List runningApps = this.activity.getCoolers();
 			// With no running apps, the activity shows its empty state and the list is not built.
 			if (runningApps.size() == 0) {
-				this.activity.setTitle("CPU");
-				this.activity.setSubtitle("Optimized");
-				this.activity.showEmptyState();
+				this.activity.setCategoryLabel("CPU");
+				this.activity.setResultLabel("Optimized");
+				this.activity.showResult();
 			} else {
 				if (this.activity.getTemperature() > highTempThreshold) {
 					this.tempNoteText.setText(getResources().getString(R.string.high_temp_note));

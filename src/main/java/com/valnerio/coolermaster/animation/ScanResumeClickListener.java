@@ -15,7 +15,7 @@ final class ScanResumeClickListener implements View.OnClickListener {
     @Override
 	public final void onClick(View v) {
         try {
-            controller.activity.resumeScan();
+            controller.activity.showSelectionDialog();
         } catch (Exception e) {
             e.printStackTrace();
         }

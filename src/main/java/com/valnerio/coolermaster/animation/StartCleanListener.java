@@ -20,7 +20,7 @@ final class StartCleanListener implements View.OnClickListener {
         thread.start();
         try {
             // Exceptions from startClean are printed and the click ends there.
-            controller.activity.startClean();
+            controller.activity.showExtendedFragment();
         } catch (Exception e) {
             e.printStackTrace();
         }

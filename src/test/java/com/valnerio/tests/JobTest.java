@@ -1,0 +1,23 @@
+package com.valnerio.tests;
+
+import android.os.SystemClock;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A job's tests: the device's clock shows today, and the processes a test starts end after it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+    @Before
+    public void setClock() {
+        // Robolectric's clock starts in 1970, which would put every "last done" time within minutes.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+    }
+
+    @After
+    public void stopProcesses() {
+        Device.stopProcesses();
+    }
+}
