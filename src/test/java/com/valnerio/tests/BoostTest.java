@@ -52,4 +52,16 @@ public class BoostTest extends JobTest {
         assertEquals("RAM", text(again, R.id.txtTitle));
         assertEquals("Freed", text(again, R.id.txtDesc));
     }
+
+    @Test
+    public void fiveMegabytesOrLessGoesStraightToTheResult() throws Exception {
+        Device.installApp("com.example.game", "Game", 0);
+        Device.runProcess("com.example.game", 5 * 1024 + 1023);
+        BoostActivity boost = Device.openFromHome(R.id.btnBooster, BoostActivity.class);
+        Device.runUntil(() -> Device.shownFragment(boost) instanceof ResultFragment);
+        assertEquals(1, boost.getRunningApps().size());
+        assertEquals("RAM", text(boost, R.id.txtTitle));
+        assertEquals("Freed", text(boost, R.id.txtDesc));
+        assertTrue(ShadowDeviceActivityManager.KILLED.isEmpty());
+    }
 }
