@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.util.DataSource;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -62,16 +64,22 @@ final class Device {
         shadowOf(app().getPackageManager()).addIntentFilterForActivity(main, launcher);
     }
 
-    /** Starts a real process whose argv[0] is the package name, with the given private memory. */
+    /** Starts a real idle process whose argv[0] is the package name, with the given private memory. */
     static int runProcess(String packageName, int privateDirtyKb) throws Exception {
-        Process process = new ProcessBuilder("bash", "-c", "exec -a " + packageName + " sleep 60").start();
+        return runProcess(packageName, privateDirtyKb, 0);
+    }
+
+    /** The same, first spending some CPU time on the given number of loops. */
+    static int runProcess(String packageName, int privateDirtyKb, int busyLoops) throws Exception {
+        Process process = new ProcessBuilder("bash", "-c", "exec -a " + packageName
+                + " bash -c 'for ((i = 0; i < " + busyLoops + "; i++)); do :; done; sleep 60; true'").start();
         PROCESSES.add(process);
         int pid = (int) process.pid();
         ShadowDeviceActivityManager.PRIVATE_DIRTY_KB.put(pid, privateDirtyKb);
-        // Waits until exec has renamed the process.
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end
-                && !new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("/proc/" + pid + "/cmdline"))).startsWith(packageName)) {
+        // Waits until exec has renamed the process and its busy loops are over (it then starts sleep).
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && (process.descendants().count() == 0
+                || !new String(Files.readAllBytes(Paths.get("/proc/" + pid + "/cmdline"))).startsWith(packageName))) {
             Thread.sleep(10);
         }
         return pid;
@@ -79,6 +87,7 @@ final class Device {
 
     static void stopProcesses() {
         for (Process process : PROCESSES) {
+            process.descendants().forEach(ProcessHandle::destroyForcibly);
             process.destroyForcibly();
         }
         PROCESSES.clear();
