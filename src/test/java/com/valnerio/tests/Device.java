@@ -13,6 +13,8 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageStats;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
@@ -57,6 +59,7 @@ final class Device {
         stats.cacheSize = cacheBytes;
         shadowOf(app().getPackageManager()).installPackage(info);
         shadowOf(app().getPackageManager()).addPackage(info, stats);
+        shadowOf(app().getPackageManager()).setApplicationIcon(packageName, new ColorDrawable(Color.GRAY));
         ComponentName main = new ComponentName(packageName, packageName + ".Main");
         shadowOf(app().getPackageManager()).addActivityIfNotPresent(main);
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
@@ -93,6 +96,7 @@ final class Device {
         PROCESSES.clear();
         ShadowDeviceActivityManager.PRIVATE_DIRTY_KB.clear();
         ShadowDeviceActivityManager.KILLED.clear();
+        ShadowDevicePackageManager.freedStorageRequest = -1;
     }
 
     /** Free memory as ActivityManager reports it. */

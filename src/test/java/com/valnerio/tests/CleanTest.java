@@ -1,0 +1,89 @@
+package com.valnerio.tests;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.valnerio.coolermaster.R;
+import com.valnerio.coolermaster.activity.CleanActivity;
+import com.valnerio.coolermaster.animation.CleanMainFragment;
+import com.valnerio.coolermaster.animation.ResultFragment;
+import com.valnerio.coolermaster.model.AppItem;
+
+import org.junit.Test;
+
+public class CleanTest extends JobTest {
+    private static final long MB = 1 << 20;
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static int number(Activity activity, int id) {
+        return Integer.parseInt(text(activity, id).replaceAll("\\D", ""));
+    }
+
+    /** The junk on top of the cache that the system reports is 1 to 5 whole MB. */
+    private static long addedJunk(AppItem item, long cache) {
+        long added = item.getSize() - cache;
+        assertEquals(0, added % MB);
+        assertTrue(added >= MB && added <= 5 * MB);
+        return added;
+    }
+
+    @Test
+    public void cleansTheSelectedCaches() throws Exception {
+        Device.dataPartition(1_000_000, 250_000);
+        Device.installApp("com.example.game", "Game", 30 * MB);
+        Device.installApp("com.example.chat", "Chat", 10 * MB);
+        Device.installApp("com.ndtools.helper", "Helper", 50 * MB);
+        Device.installApp("com.example.empty", "Empty", 0);
+        CleanActivity clean = Device.openFromHome(R.id.btnClean, CleanActivity.class);
+        Device.runUntil(() -> Device.shownFragment(clean) instanceof CleanMainFragment);
+
+        ListAdapter list = ((ListView) clean.findViewById(R.id.runningAppsList)).getAdapter();
+        assertEquals(2, list.getCount());
+        AppItem game = (AppItem) list.getItem(0);
+        AppItem chat = (AppItem) list.getItem(1);
+        assertEquals("Game", game.getName());
+        assertEquals("Chat", chat.getName());
+        int gameMb = (int) ((30 * MB + addedJunk(game, 30 * MB)) / MB);
+        int chatMb = (int) ((10 * MB + addedJunk(chat, 10 * MB)) / MB);
+        int residual = number(clean, R.id.txtResidualFilesSize);
+        assertTrue(residual >= 68 && residual <= 147);
+        assertEquals(gameMb + chatMb, number(clean, R.id.txtCacheJunkSize));
+        assertEquals(residual + gameMb + chatMb, number(clean, R.id.sumMemNum));
+        assertEquals("CLEAN " + (residual + gameMb + chatMb) + " MB", text(clean, R.id.btnCleanTxt));
+
+        ListView listView = clean.findViewById(R.id.runningAppsList);
+        listView.performItemClick(list.getView(1, null, listView), 1, 1);
+        assertEquals(gameMb + " MB", text(clean, R.id.txtCacheJunkSize));
+        assertEquals("CLEAN " + (residual + gameMb) + " MB", text(clean, R.id.btnCleanTxt));
+
+        clean.findViewById(R.id.btnClean).performClick();
+        Device.runUntil(() -> Device.shownFragment(clean) instanceof ResultFragment);
+        assertEquals(4_096_000_000L, ShadowDevicePackageManager.freedStorageRequest);
+        assertEquals("Cleaned", text(clean, R.id.txtTitle));
+        assertEquals((residual + gameMb) + "MB", text(clean, R.id.txtDesc));
+        assertEquals(View.GONE, clean.findViewById(R.id.btnClean).getVisibility());
+
+        CleanActivity again = Device.openFromHome(R.id.btnClean, CleanActivity.class);
+        Device.runUntil(() -> Device.shownFragment(again) instanceof ResultFragment);
+        assertEquals("Junk", text(again, R.id.txtTitle));
+        assertEquals("Cleaned", text(again, R.id.txtDesc));
+    }
+
+    @Test
+    public void withoutCachedJunkNothingIsToClean() throws Exception {
+        Device.installApp("com.example.empty", "Empty", 0);
+        CleanActivity clean = Device.openFromHome(R.id.btnClean, CleanActivity.class);
+        Device.runUntil(() -> Device.shownFragment(clean) instanceof ResultFragment);
+        assertEquals("Junk", text(clean, R.id.txtTitle));
+        assertEquals("Cleaned", text(clean, R.id.txtDesc));
+    }
+}
