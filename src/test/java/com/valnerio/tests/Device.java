@@ -120,7 +120,7 @@ final class Device {
 
     static void fanSound() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app().getPackageName() + "/" + R.raw.fan_sound),
-                new ShadowMediaPlayer.MediaInfo(1000, 0));
+                new ShadowMediaPlayer.MediaInfo(500, 0));
     }
 
     /** Opens home and taps the given button; returns the screen that it starts. */

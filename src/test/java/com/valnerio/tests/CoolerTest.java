@@ -1,0 +1,106 @@
+package com.valnerio.tests;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.BatteryManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valnerio.coolermaster.R;
+import com.valnerio.coolermaster.SystemInfoHelper;
+import com.valnerio.coolermaster.activity.CoolerActivity;
+import com.valnerio.coolermaster.animation.CoolerFragment;
+import com.valnerio.coolermaster.animation.OptimizeFragment;
+import com.valnerio.coolermaster.animation.ResultFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+public class CoolerTest extends JobTest {
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static CoolerActivity scanned() throws Exception {
+        Device.fanSound();
+        Device.installApp("com.example.game", "Game", 0);
+        Device.installApp("com.example.chat", "Chat", 0);
+        Device.runProcess("com.example.game", 1024);
+        Device.runProcess("com.example.chat", 1024);
+        CoolerActivity cooler = Device.openFromHome(R.id.btnCooler, CoolerActivity.class);
+        Device.runUntil(() -> Device.shownFragment(cooler) instanceof CoolerFragment);
+        return cooler;
+    }
+
+    private static MediaPlayer fanSound(OptimizeFragment fragment) throws Exception {
+        Field sound = OptimizeFragment.class.getDeclaredField("fanSound");
+        sound.setAccessible(true);
+        return (MediaPlayer) sound.get(fragment);
+    }
+
+    @Test
+    public void coolsDownWithTheFan() throws Exception {
+        Device.battery(50, 100, 345);
+        CoolerActivity cooler = scanned();
+        assertTrue(cooler.getTemperature() > 10 && cooler.getTemperature() < 80);
+        assertEquals("94", text(cooler, R.id.txtTemp));
+        assertEquals("° F", text(cooler, R.id.txtTempUnit));
+        assertEquals(cooler.getTemperature() > 50 ? "Your phone is running hot" : "The temperature is fine",
+                text(cooler, R.id.txtTempNote));
+        assertEquals("2 apps", text(cooler, R.id.txtAppsNum));
+        assertEquals(Arrays.asList("Chat", "Game"), Device.texts(cooler.findViewById(R.id.runningApps)));
+
+        cooler.findViewById(R.id.btnCoolDown).performClick();
+        Device.runUntil(() -> Device.shownFragment(cooler) instanceof OptimizeFragment);
+        OptimizeFragment optimize = (OptimizeFragment) Device.shownFragment(cooler);
+        Device.runUntil(() -> Device.shownFragment(cooler) instanceof ResultFragment);
+        // The half-second sound started with the fan and played to its end.
+        assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, shadowOf(fanSound(optimize)).getState());
+        assertEquals("Dropped", text(cooler, R.id.txtTitle));
+        assertTrue(text(cooler, R.id.txtDesc).matches("\\d+ °"));
+        assertEquals(View.GONE, cooler.findViewById(R.id.btnCooler).getVisibility());
+        assertTrue(ShadowDeviceActivityManager.KILLED.containsAll(Arrays.asList("com.example.game", "com.example.chat")));
+
+        CoolerActivity again = Device.openFromHome(R.id.btnCooler, CoolerActivity.class);
+        Device.runUntil(() -> Device.shownFragment(again) instanceof ResultFragment);
+        assertEquals("CPU", text(again, R.id.txtTitle));
+        assertEquals("Optimized", text(again, R.id.txtDesc));
+    }
+
+    @Test
+    public void celsiusReadingsAndImplausibleOnes() throws Exception {
+        SystemInfoHelper.saveTempType(1);
+        Device.battery(50, 100, 345);
+        CoolerActivity cooler = scanned();
+        assertEquals("34.5", text(cooler, R.id.txtTemp));
+        assertEquals("° C", text(cooler, R.id.txtTempUnit));
+
+        Device.app().sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, 150));
+        Device.idleFor(10);
+        float low = Float.parseFloat(text(cooler, R.id.txtTemp));
+        assertTrue(low >= 29 && low <= 33);
+        Device.app().sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, -345));
+        Device.idleFor(10);
+        assertEquals("34.5", text(cooler, R.id.txtTemp));
+
+        cooler.findViewById(R.id.btnCoolDown).performClick();
+        Device.runUntil(() -> Device.shownFragment(cooler) instanceof ResultFragment);
+        assertTrue(text(cooler, R.id.txtDesc).matches("\\d+ °C"));
+    }
+
+    @Test
+    public void withNoRunningAppsTheCpuIsOptimized() throws Exception {
+        CoolerActivity cooler = Device.openFromHome(R.id.btnCooler, CoolerActivity.class);
+        Device.runUntil(() -> Device.shownFragment(cooler) instanceof ResultFragment);
+        assertEquals("CPU", text(cooler, R.id.txtTitle));
+        assertEquals("Optimized", text(cooler, R.id.txtDesc));
+    }
+}
