@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Sets the device up as a user's phone would be, and drives the app's clocks and threads. */
-final class Device {
+public final class Device {
     private static final List<Process> PROCESSES = new ArrayList<>();
 
     private Device() {
@@ -152,7 +152,7 @@ final class Device {
     }
 
     /** The texts that the view tree shows, in order. */
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         collectTexts(view, texts);
         return texts;
