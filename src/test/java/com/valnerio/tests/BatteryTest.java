@@ -8,7 +8,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
-import android.widget.TextView;
 
 import com.valnerio.coolermaster.R;
 import com.valnerio.coolermaster.SystemInfoHelper;
@@ -24,16 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BatteryTest extends JobTest {
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static BatteryActivity resultOfAScan() throws InterruptedException {
-        BatteryActivity battery = Device.openFromHome(R.id.btnBattery, BatteryActivity.class);
-        Device.runUntil(() -> Device.shownFragment(battery) instanceof ResultFragment);
-        return battery;
-    }
-
     @Test
     public void showsTheBatteryAndExtendsIt() throws Exception {
         Device.battery(50, 100, 300);
@@ -49,9 +38,9 @@ public class BatteryTest extends JobTest {
         BatteryActivity battery = Device.openFromHome(R.id.btnBattery, BatteryActivity.class);
         Device.runUntil(() -> Device.shownFragment(battery) instanceof BatteryFragment);
         Device.idleFor(1100);
-        assertEquals("50%", text(battery, R.id.txtPercent));
-        assertEquals("Remaining 12H0Min", text(battery, R.id.txtTimeLeftNote));
-        assertEquals("6 apps", text(battery, R.id.txtAppsNum));
+        assertEquals("50%", Device.text(battery, R.id.txtPercent));
+        assertEquals("Remaining 12H0Min", Device.text(battery, R.id.txtTimeLeftNote));
+        assertEquals("6 apps", Device.text(battery, R.id.txtAppsNum));
         TableLayout table = battery.findViewById(R.id.tbApps);
         assertEquals(2, table.getChildCount());
         assertEquals(5, ((TableRow) table.getChildAt(0)).getChildCount());
@@ -65,18 +54,16 @@ public class BatteryTest extends JobTest {
 
         battery.findViewById(R.id.btnSave).performClick();
         Device.runUntil(() -> Device.shownFragment(battery) instanceof ResultFragment);
-        assertEquals("Extended", text(battery, R.id.txtTitle));
-        assertEquals("2H24Min", text(battery, R.id.txtDesc));
+        Device.assertResult(battery, "Extended", "2H24Min");
 
-        assertEquals("Saved", text(resultOfAScan(), R.id.txtDesc));
+        Device.assertResult(Device.openToResult(R.id.btnBattery, BatteryActivity.class), "Battery", "Saved");
     }
 
     @Test
     public void withNoRunningAppsTheBatteryIsSaved() throws Exception {
         Device.battery(80, 100, 300);
-        BatteryActivity battery = resultOfAScan();
-        assertEquals("Battery", text(battery, R.id.txtTitle));
-        assertEquals("Saved", text(battery, R.id.txtDesc));
+        BatteryActivity battery = Device.openToResult(R.id.btnBattery, BatteryActivity.class);
+        Device.assertResult(battery, "Battery", "Saved");
     }
 
     @Test

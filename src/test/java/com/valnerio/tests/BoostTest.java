@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.valnerio.coolermaster.R;
 import com.valnerio.coolermaster.activity.BoostActivity;
@@ -17,10 +16,6 @@ import org.junit.Test;
 import java.util.Arrays;
 
 public class BoostTest extends JobTest {
-    private static String text(BoostActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void boostsSelectedAppsAndShowsFreedMemory() throws Exception {
         Device.installApp("com.example.game", "Game", 0);
@@ -34,34 +29,29 @@ public class BoostTest extends JobTest {
         assertEquals("Game", ((AppItem) list.getAdapter().getItem(0)).getName());
         assertEquals(40L << 20, ((AppItem) list.getAdapter().getItem(0)).getSize());
         assertEquals("Chat", ((AppItem) list.getAdapter().getItem(1)).getName());
-        assertEquals("60", text(boost, R.id.sumMemNum));
-        assertEquals("BOOST 60 MB", text(boost, R.id.btnBoostTxt));
+        assertEquals("60", Device.text(boost, R.id.sumMemNum));
+        assertEquals("BOOST 60 MB", Device.text(boost, R.id.btnBoostTxt));
 
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-        assertEquals("BOOST 40 MB", text(boost, R.id.btnBoostTxt));
+        assertEquals("BOOST 40 MB", Device.text(boost, R.id.btnBoostTxt));
 
         boost.findViewById(R.id.btnBoost).performClick();
         Device.runUntil(() -> Device.shownFragment(boost) instanceof ResultFragment);
-        assertEquals("Freed", text(boost, R.id.txtTitle));
-        assertEquals("40MB", text(boost, R.id.txtDesc));
+        Device.assertResult(boost, "Freed", "40MB");
         Device.runUntil(() -> ShadowDeviceActivityManager.KILLED.size() == 2);
         assertTrue(ShadowDeviceActivityManager.KILLED.containsAll(Arrays.asList("com.example.game", "com.example.chat")));
 
-        BoostActivity again = Device.openFromHome(R.id.btnBooster, BoostActivity.class);
-        Device.runUntil(() -> Device.shownFragment(again) instanceof ResultFragment);
-        assertEquals("RAM", text(again, R.id.txtTitle));
-        assertEquals("Freed", text(again, R.id.txtDesc));
+        BoostActivity again = Device.openToResult(R.id.btnBooster, BoostActivity.class);
+        Device.assertResult(again, "RAM", "Freed");
     }
 
     @Test
     public void fiveMegabytesOrLessGoesStraightToTheResult() throws Exception {
         Device.installApp("com.example.game", "Game", 0);
         Device.runProcess("com.example.game", 5 * 1024 + 1023);
-        BoostActivity boost = Device.openFromHome(R.id.btnBooster, BoostActivity.class);
-        Device.runUntil(() -> Device.shownFragment(boost) instanceof ResultFragment);
+        BoostActivity boost = Device.openToResult(R.id.btnBooster, BoostActivity.class);
         assertEquals(1, boost.getRunningApps().size());
-        assertEquals("RAM", text(boost, R.id.txtTitle));
-        assertEquals("Freed", text(boost, R.id.txtDesc));
+        Device.assertResult(boost, "RAM", "Freed");
         assertTrue(ShadowDeviceActivityManager.KILLED.isEmpty());
     }
 }

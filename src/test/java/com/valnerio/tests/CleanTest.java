@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.valnerio.coolermaster.R;
 import com.valnerio.coolermaster.activity.CleanActivity;
@@ -20,12 +19,8 @@ import org.junit.Test;
 public class CleanTest extends JobTest {
     private static final long MB = 1 << 20;
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static int number(Activity activity, int id) {
-        return Integer.parseInt(text(activity, id).replaceAll("\\D", ""));
+        return Integer.parseInt(Device.text(activity, id).replaceAll("\\D", ""));
     }
 
     /** The junk on top of the cache that the system reports is 1 to 5 whole MB. */
@@ -58,32 +53,27 @@ public class CleanTest extends JobTest {
         assertTrue(residual >= 68 && residual <= 147);
         assertEquals(gameMb + chatMb, number(clean, R.id.txtCacheJunkSize));
         assertEquals(residual + gameMb + chatMb, number(clean, R.id.sumMemNum));
-        assertEquals("CLEAN " + (residual + gameMb + chatMb) + " MB", text(clean, R.id.btnCleanTxt));
+        assertEquals("CLEAN " + (residual + gameMb + chatMb) + " MB", Device.text(clean, R.id.btnCleanTxt));
 
         ListView listView = clean.findViewById(R.id.runningAppsList);
         listView.performItemClick(list.getView(1, null, listView), 1, 1);
-        assertEquals(gameMb + " MB", text(clean, R.id.txtCacheJunkSize));
-        assertEquals("CLEAN " + (residual + gameMb) + " MB", text(clean, R.id.btnCleanTxt));
+        assertEquals(gameMb + " MB", Device.text(clean, R.id.txtCacheJunkSize));
+        assertEquals("CLEAN " + (residual + gameMb) + " MB", Device.text(clean, R.id.btnCleanTxt));
 
         clean.findViewById(R.id.btnClean).performClick();
         Device.runUntil(() -> Device.shownFragment(clean) instanceof ResultFragment);
         assertEquals(4_096_000_000L, ShadowDevicePackageManager.freedStorageRequest);
-        assertEquals("Cleaned", text(clean, R.id.txtTitle));
-        assertEquals((residual + gameMb) + "MB", text(clean, R.id.txtDesc));
+        Device.assertResult(clean, "Cleaned", (residual + gameMb) + "MB");
         assertEquals(View.GONE, clean.findViewById(R.id.btnClean).getVisibility());
 
-        CleanActivity again = Device.openFromHome(R.id.btnClean, CleanActivity.class);
-        Device.runUntil(() -> Device.shownFragment(again) instanceof ResultFragment);
-        assertEquals("Junk", text(again, R.id.txtTitle));
-        assertEquals("Cleaned", text(again, R.id.txtDesc));
+        CleanActivity again = Device.openToResult(R.id.btnClean, CleanActivity.class);
+        Device.assertResult(again, "Junk", "Cleaned");
     }
 
     @Test
     public void withoutCachedJunkNothingIsToClean() throws Exception {
         Device.installApp("com.example.empty", "Empty", 0);
-        CleanActivity clean = Device.openFromHome(R.id.btnClean, CleanActivity.class);
-        Device.runUntil(() -> Device.shownFragment(clean) instanceof ResultFragment);
-        assertEquals("Junk", text(clean, R.id.txtTitle));
-        assertEquals("Cleaned", text(clean, R.id.txtDesc));
+        CleanActivity clean = Device.openToResult(R.id.btnClean, CleanActivity.class);
+        Device.assertResult(clean, "Junk", "Cleaned");
     }
 }

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.BatteryManager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.valnerio.coolermaster.R;
 import com.valnerio.coolermaster.SystemInfoHelper;
@@ -25,10 +23,6 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 
 public class CoolerTest extends JobTest {
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static CoolerActivity scanned() throws Exception {
         Device.fanSound();
         Device.installApp("com.example.game", "Game", 0);
@@ -51,11 +45,11 @@ public class CoolerTest extends JobTest {
         Device.battery(50, 100, 345);
         CoolerActivity cooler = scanned();
         assertTrue(cooler.getTemperature() > 10 && cooler.getTemperature() < 80);
-        assertEquals("94", text(cooler, R.id.txtTemp));
-        assertEquals("° F", text(cooler, R.id.txtTempUnit));
+        assertEquals("94", Device.text(cooler, R.id.txtTemp));
+        assertEquals("° F", Device.text(cooler, R.id.txtTempUnit));
         assertEquals(cooler.getTemperature() > 50 ? "Your phone is running hot" : "The temperature is fine",
-                text(cooler, R.id.txtTempNote));
-        assertEquals("2 apps", text(cooler, R.id.txtAppsNum));
+                Device.text(cooler, R.id.txtTempNote));
+        assertEquals("2 apps", Device.text(cooler, R.id.txtAppsNum));
         assertEquals(Arrays.asList("Chat", "Game"), Device.texts(cooler.findViewById(R.id.runningApps)));
 
         cooler.findViewById(R.id.btnCoolDown).performClick();
@@ -64,15 +58,13 @@ public class CoolerTest extends JobTest {
         Device.runUntil(() -> Device.shownFragment(cooler) instanceof ResultFragment);
         // The half-second sound started with the fan and played to its end.
         assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, shadowOf(fanSound(optimize)).getState());
-        assertEquals("Dropped", text(cooler, R.id.txtTitle));
-        assertTrue(text(cooler, R.id.txtDesc).matches("\\d+ °"));
+        assertEquals("Dropped", Device.text(cooler, R.id.txtTitle));
+        assertTrue(Device.text(cooler, R.id.txtDesc).matches("\\d+ °"));
         assertEquals(View.GONE, cooler.findViewById(R.id.btnCooler).getVisibility());
         assertTrue(ShadowDeviceActivityManager.KILLED.containsAll(Arrays.asList("com.example.game", "com.example.chat")));
 
-        CoolerActivity again = Device.openFromHome(R.id.btnCooler, CoolerActivity.class);
-        Device.runUntil(() -> Device.shownFragment(again) instanceof ResultFragment);
-        assertEquals("CPU", text(again, R.id.txtTitle));
-        assertEquals("Optimized", text(again, R.id.txtDesc));
+        CoolerActivity again = Device.openToResult(R.id.btnCooler, CoolerActivity.class);
+        Device.assertResult(again, "CPU", "Optimized");
     }
 
     @Test
@@ -80,27 +72,25 @@ public class CoolerTest extends JobTest {
         SystemInfoHelper.saveTempType(1);
         Device.battery(50, 100, 345);
         CoolerActivity cooler = scanned();
-        assertEquals("34.5", text(cooler, R.id.txtTemp));
-        assertEquals("° C", text(cooler, R.id.txtTempUnit));
+        assertEquals("34.5", Device.text(cooler, R.id.txtTemp));
+        assertEquals("° C", Device.text(cooler, R.id.txtTempUnit));
 
         Device.app().sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, 150));
         Device.idleFor(10);
-        float low = Float.parseFloat(text(cooler, R.id.txtTemp));
+        float low = Float.parseFloat(Device.text(cooler, R.id.txtTemp));
         assertTrue(low >= 29 && low <= 33);
         Device.app().sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, -345));
         Device.idleFor(10);
-        assertEquals("34.5", text(cooler, R.id.txtTemp));
+        assertEquals("34.5", Device.text(cooler, R.id.txtTemp));
 
         cooler.findViewById(R.id.btnCoolDown).performClick();
         Device.runUntil(() -> Device.shownFragment(cooler) instanceof ResultFragment);
-        assertTrue(text(cooler, R.id.txtDesc).matches("\\d+ °C"));
+        assertTrue(Device.text(cooler, R.id.txtDesc).matches("\\d+ °C"));
     }
 
     @Test
     public void withNoRunningAppsTheCpuIsOptimized() throws Exception {
-        CoolerActivity cooler = Device.openFromHome(R.id.btnCooler, CoolerActivity.class);
-        Device.runUntil(() -> Device.shownFragment(cooler) instanceof ResultFragment);
-        assertEquals("CPU", text(cooler, R.id.txtTitle));
-        assertEquals("Optimized", text(cooler, R.id.txtDesc));
+        CoolerActivity cooler = Device.openToResult(R.id.btnCooler, CoolerActivity.class);
+        Device.assertResult(cooler, "CPU", "Optimized");
     }
 }

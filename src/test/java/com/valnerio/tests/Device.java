@@ -1,5 +1,6 @@
 package com.valnerio.tests;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 
 import com.valnerio.coolermaster.R;
 import com.valnerio.coolermaster.activity.MainActivity;
+import com.valnerio.coolermaster.animation.ResultFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -129,6 +131,22 @@ public final class Device {
         home.findViewById(buttonId).performClick();
         Intent intent = shadowOf(app()).getNextStartedActivity();
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Opens a feature from home and waits for its result page, which a recent run goes straight to. */
+    static <T extends Activity> T openToResult(int buttonId, Class<T> screen) throws InterruptedException {
+        T activity = openFromHome(buttonId, screen);
+        runUntil(() -> shownFragment(activity) instanceof ResultFragment);
+        return activity;
+    }
+
+    static void assertResult(Activity activity, String title, String description) {
+        assertEquals(title, text(activity, R.id.txtTitle));
+        assertEquals(description, text(activity, R.id.txtDesc));
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static Fragment shownFragment(Activity activity) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.valnerio.coolermaster.R;
 import com.valnerio.coolermaster.SystemInfoHelper;
@@ -37,18 +36,13 @@ public class ResultTest extends JobTest {
         return shadowOf(Device.app()).getNextStartedActivity();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void resultPageLeadsOn() throws Exception {
         BoostActivity page = resultPage();
         assertEquals(View.GONE, page.findViewById(R.id.resultAnimationPage).getVisibility());
-        assertEquals("RAM", text(page, R.id.txtTitle));
-        assertEquals("Freed", text(page, R.id.txtDesc));
-        assertEquals("RAM", text(page, R.id.txtTitle2));
-        assertEquals("Freed", text(page, R.id.txtDesc2));
+        Device.assertResult(page, "RAM", "Freed");
+        assertEquals("RAM", Device.text(page, R.id.txtTitle2));
+        assertEquals("Freed", Device.text(page, R.id.txtDesc2));
         assertEquals(View.VISIBLE, page.findViewById(R.id.topBar).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.btnBooster).getVisibility());
 
