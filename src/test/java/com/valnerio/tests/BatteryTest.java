@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TableLayout;
@@ -55,13 +56,13 @@ public class BatteryTest extends JobTest {
         battery.findViewById(R.id.btnSave).performClick();
         Device.runUntil(() -> Device.shownFragment(battery) instanceof ResultFragment);
         Device.assertResult(battery, "Extended", "2H24Min");
+        assertEquals(View.GONE, battery.findViewById(R.id.btnBattery).getVisibility());
 
         Device.assertResult(Device.openToResult(R.id.btnBattery, BatteryActivity.class), "Battery", "Saved");
     }
 
     @Test
     public void withNoRunningAppsTheBatteryIsSaved() throws Exception {
-        Device.battery(80, 100, 300);
         BatteryActivity battery = Device.openToResult(R.id.btnBattery, BatteryActivity.class);
         Device.assertResult(battery, "Battery", "Saved");
     }

@@ -10,11 +10,13 @@ import android.widget.ListView;
 
 import com.valnerio.coolermaster.R;
 import com.valnerio.coolermaster.activity.CleanActivity;
+import com.valnerio.coolermaster.activity.MainActivity;
 import com.valnerio.coolermaster.animation.CleanMainFragment;
 import com.valnerio.coolermaster.animation.ResultFragment;
 import com.valnerio.coolermaster.model.AppItem;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class CleanTest extends JobTest {
     private static final long MB = 1 << 20;
@@ -68,6 +70,10 @@ public class CleanTest extends JobTest {
 
         CleanActivity again = Device.openToResult(R.id.btnClean, CleanActivity.class);
         Device.assertResult(again, "Junk", "Cleaned");
+
+        // Home shows 10% less of the data partition in use: 3,072,000,000 of 4,096,000,000 bytes less 10%.
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("2.6 GB/3.8 GB", Device.text(home, R.id.txtStorageCapacity));
     }
 
     @Test

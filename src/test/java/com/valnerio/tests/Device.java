@@ -153,6 +153,17 @@ public final class Device {
         return activity.getFragmentManager().findFragmentById(R.id.frmContainer);
     }
 
+    /** The launcher shortcuts that the app asked for. */
+    static List<Intent> shortcutRequests() {
+        List<Intent> requests = new ArrayList<>();
+        for (Intent broadcast : shadowOf(app()).getBroadcastIntents()) {
+            if ("com.android.launcher.action.INSTALL_SHORTCUT".equals(broadcast.getAction())) {
+                requests.add(broadcast);
+            }
+        }
+        return requests;
+    }
+
     /** Lets app time pass, with real time for the app's worker threads and timers. */
     static void runUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;

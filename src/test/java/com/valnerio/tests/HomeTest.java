@@ -117,16 +117,14 @@ public class HomeTest extends JobTest {
     @Test
     public void firstStartAsksForTheShortcutOnce() {
         home();
-        List<Intent> broadcasts = shadowOf(Device.app()).getBroadcastIntents();
-        assertEquals(1, broadcasts.size());
-        Intent shortcut = broadcasts.get(0);
-        assertEquals("com.android.launcher.action.INSTALL_SHORTCUT", shortcut.getAction());
-        assertEquals("One Tap Boost", shortcut.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
-        Intent launch = shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+        List<Intent> shortcuts = Device.shortcutRequests();
+        assertEquals(1, shortcuts.size());
+        assertEquals("One Tap Boost", shortcuts.get(0).getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+        Intent launch = shortcuts.get(0).getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
         assertEquals(Intent.ACTION_MAIN, launch.getAction());
         assertEquals(OneTapBoostActivity.class.getName(), launch.getComponent().getClassName());
         home();
-        assertEquals(1, shadowOf(Device.app()).getBroadcastIntents().size());
+        assertEquals(1, Device.shortcutRequests().size());
     }
 
     @Test

@@ -7,13 +7,17 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A job's tests: the device's clock shows today, and the processes a test starts end after it. */
+/**
+ * A job's tests: the device's clock shows today, its battery is reported (as a phone's always is), and
+ * the processes a test starts end after it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTest {
     @Before
-    public void setClock() {
+    public void setUpDevice() {
         // Robolectric's clock starts in 1970, which would put every "last done" time within minutes.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        Device.battery(80, 100, 300);
     }
 
     @After

@@ -25,7 +25,7 @@ public class OneTapBoostTest extends JobTest {
     /** Opens the screen as the launcher shortcut that home asked for does. */
     private static OneTapBoostActivity fromShortcut() throws InterruptedException {
         Robolectric.buildActivity(MainActivity.class).setup();
-        Intent shortcut = shadowOf(Device.app()).getBroadcastIntents().get(0);
+        Intent shortcut = Device.shortcutRequests().get(0);
         OneTapBoostActivity activity = Robolectric.buildActivity(OneTapBoostActivity.class,
                 (Intent) shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT)).setup().get();
         // Robolectric stops a repeating view animation after its first pass: the frames of the fan
