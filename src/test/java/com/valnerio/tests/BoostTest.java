@@ -18,10 +18,8 @@ import java.util.Arrays;
 public class BoostTest extends JobTest {
     @Test
     public void boostsSelectedAppsAndShowsFreedMemory() throws Exception {
-        Device.installApp("com.example.game", "Game", 0);
-        Device.installApp("com.example.chat", "Chat", 0);
-        Device.runProcess("com.example.chat", 20 * 1024);
-        Device.runProcess("com.example.game", 40 * 1024);
+        Device.runApp("com.example.chat", "Chat", 20 * 1024);
+        Device.runApp("com.example.game", "Game", 40 * 1024);
         BoostActivity boost = Device.openFromHome(R.id.btnBooster, BoostActivity.class);
         Device.runUntil(() -> Device.shownFragment(boost) instanceof BoostMainFragment);
 
@@ -47,8 +45,7 @@ public class BoostTest extends JobTest {
 
     @Test
     public void fiveMegabytesOrLessGoesStraightToTheResult() throws Exception {
-        Device.installApp("com.example.game", "Game", 0);
-        Device.runProcess("com.example.game", 5 * 1024 + 1023);
+        Device.runApp("com.example.game", "Game", 5 * 1024 + 1023);
         BoostActivity boost = Device.openToResult(R.id.btnBooster, BoostActivity.class);
         assertEquals(1, boost.getRunningApps().size());
         Device.assertResult(boost, "RAM", "Freed");

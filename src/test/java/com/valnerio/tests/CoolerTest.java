@@ -25,10 +25,8 @@ import java.util.Arrays;
 public class CoolerTest extends JobTest {
     private static CoolerActivity scanned() throws Exception {
         Device.fanSound();
-        Device.installApp("com.example.game", "Game", 0);
-        Device.installApp("com.example.chat", "Chat", 0);
-        Device.runProcess("com.example.game", 1024);
-        Device.runProcess("com.example.chat", 1024);
+        Device.runApp("com.example.game", "Game", 1024);
+        Device.runApp("com.example.chat", "Chat", 1024);
         CoolerActivity cooler = Device.openFromHome(R.id.btnCooler, CoolerActivity.class);
         Device.runUntil(() -> Device.shownFragment(cooler) instanceof CoolerFragment);
         return cooler;

@@ -69,6 +69,12 @@ public final class Device {
         shadowOf(app().getPackageManager()).addIntentFilterForActivity(main, launcher);
     }
 
+    /** An installed launchable app, running with the given private memory. */
+    static void runApp(String packageName, String label, int privateDirtyKb) throws Exception {
+        installApp(packageName, label, 0);
+        runProcess(packageName, privateDirtyKb);
+    }
+
     /** Starts a real idle process whose argv[0] is the package name, with the given private memory. */
     static int runProcess(String packageName, int privateDirtyKb) throws Exception {
         return runProcess(packageName, privateDirtyKb, 0);

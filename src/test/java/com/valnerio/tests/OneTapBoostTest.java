@@ -42,10 +42,8 @@ public class OneTapBoostTest extends JobTest {
 
     @Test
     public void boostsAndShowsWhatWasFreed() throws Exception {
-        Device.installApp("com.example.game", "Game", 0);
-        Device.installApp("com.example.chat", "Chat", 0);
-        Device.runProcess("com.example.game", 40 * 1024);
-        Device.runProcess("com.example.chat", 20 * 1024);
+        Device.runApp("com.example.game", "Game", 40 * 1024);
+        Device.runApp("com.example.chat", "Chat", 20 * 1024);
         OneTapBoostActivity activity = fromShortcut();
         assertEquals(View.GONE, activity.findViewById(R.id.clean_view).getVisibility());
         assertEquals("2 apps, 60 MB freed", ((TextView) activity.findViewById(R.id.result_text)).getText().toString());
@@ -62,8 +60,7 @@ public class OneTapBoostTest extends JobTest {
 
     @Test
     public void withinThreeMinutesOfABoostOnlyThePanelShows() throws Exception {
-        Device.installApp("com.example.game", "Game", 0);
-        Device.runProcess("com.example.game", 40 * 1024);
+        Device.runApp("com.example.game", "Game", 40 * 1024);
         SystemInfoHelper.markOptimized("phone_booster");
         OneTapBoostActivity activity = fromShortcut();
         assertEquals("Your phone is already boosted", ((TextView) activity.findViewById(R.id.result_text)).getText().toString());
