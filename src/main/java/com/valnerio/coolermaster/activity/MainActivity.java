@@ -124,6 +124,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     this.storageProgress = (ArcProgress)this.findViewById(R.id.storageArcProgress);
     this.storageText = (TextView) findViewById(R.id.txtStorageCapacity);
     this.ramProgress = (ArcProgress)this.findViewById(R.id.ramArcProgress);
+    // ArcProgress places its bottom label from its width when measured, which is 0 before the first
+    // layout; measuring the gauges again once laid out draws the labels inside them.
+    this.ramProgress.post(this.ramProgress::requestLayout);
+    this.storageProgress.post(this.storageProgress::requestLayout);
     this.cleanButton = (FloatingActionButton)this.findViewById(R.id.btnClean);
     this.boosterButton = (FloatingActionButton)this.findViewById(R.id.btnBooster);
     this.coolerButton = (FloatingActionButton)this.findViewById(R.id.btnCooler);
