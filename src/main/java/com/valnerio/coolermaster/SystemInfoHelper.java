@@ -123,7 +123,7 @@ public class SystemInfoHelper {
 			for(ResolveInfo re : resolves){
 				if(apps.contains(re.activityInfo.packageName)){
 					AppInfo item = new AppInfo();
-					item.setLabel((String) re.loadLabel(pm));
+					item.setLabel(re.loadLabel(pm).toString());
 					item.setIcon(re.loadIcon(pm));
 					lists.add(item);
 				}
@@ -261,6 +261,7 @@ public class SystemInfoHelper {
 	        cpuInfos = load.split(" ");
 	    } catch (IOException ex) {
 	        ex.printStackTrace();
+	        return 0;
 	    }
 	    long totalCpu = Long.parseLong(cpuInfos[2])
 	            + Long.parseLong(cpuInfos[3]) + Long.parseLong(cpuInfos[4])
@@ -278,6 +279,7 @@ public class SystemInfoHelper {
 	        cpuInfos = load.split(" ");
 	    } catch (IOException ex) {
 	        ex.printStackTrace();
+	        return 0;
 	    }
 	 
 	    // Index 5 is the idle counter, by the same split layout as getTotalCpuTime.

@@ -1,9 +1,11 @@
 package com.valnerio.tests;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -12,11 +14,15 @@ import com.valnerio.coolermaster.R;
 import com.valnerio.coolermaster.activity.CleanActivity;
 import com.valnerio.coolermaster.activity.MainActivity;
 import com.valnerio.coolermaster.animation.CleanMainFragment;
+import com.valnerio.coolermaster.animation.CleanScanFragment;
 import com.valnerio.coolermaster.animation.ResultFragment;
 import com.valnerio.coolermaster.model.AppItem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
 
 public class CleanTest extends JobTest {
     private static final long MB = 1 << 20;
@@ -74,6 +80,17 @@ public class CleanTest extends JobTest {
         // Home shows 10% less of the data partition in use: 3,072,000,000 of 4,096,000,000 bytes less 10%.
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("2.6 GB/3.8 GB", Device.text(home, R.id.txtStorageCapacity));
+    }
+
+    @Test
+    public void leavingWithinTheFirstTwoSecondsStartsNoPolling() throws Exception {
+        ActivityController<CleanActivity> controller = Robolectric.buildActivity(CleanActivity.class).setup();
+        Fragment scan = Device.shownFragment(controller.get());
+        controller.pause().stop().destroy();
+        Device.idleFor(2100);
+        Field timerTask = CleanScanFragment.class.getDeclaredField("timerTask");
+        timerTask.setAccessible(true);
+        assertNull(timerTask.get(scan));
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.valnerio.tests;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.BatteryManager;
+import android.text.Html;
 import android.view.View;
 
 import com.valnerio.coolermaster.R;
@@ -15,12 +17,14 @@ import com.valnerio.coolermaster.activity.CoolerActivity;
 import com.valnerio.coolermaster.animation.CoolerFragment;
 import com.valnerio.coolermaster.animation.OptimizeFragment;
 import com.valnerio.coolermaster.animation.ResultFragment;
+import com.valnerio.coolermaster.model.AppInfo;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.List;
 
 public class CoolerTest extends JobTest {
     private static CoolerActivity scanned() throws Exception {
@@ -60,6 +64,8 @@ public class CoolerTest extends JobTest {
         assertTrue(Device.text(cooler, R.id.txtDesc).matches("\\d+ °"));
         assertEquals(View.GONE, cooler.findViewById(R.id.btnCooler).getVisibility());
         assertTrue(ShadowDeviceActivityManager.KILLED.containsAll(Arrays.asList("com.example.game", "com.example.chat")));
+        // The temperature receiver went with the cooler screen.
+        assertFalse(shadowOf(Device.app()).hasReceiverForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)));
 
         CoolerActivity again = Device.openToResult(R.id.btnCooler, CoolerActivity.class);
         Device.assertResult(again, "CPU", "Optimized");
@@ -84,6 +90,14 @@ public class CoolerTest extends JobTest {
         cooler.findViewById(R.id.btnCoolDown).performClick();
         Device.runUntil(() -> Device.shownFragment(cooler) instanceof ResultFragment);
         assertTrue(Device.text(cooler, R.id.txtDesc).matches("\\d+ °C"));
+    }
+
+    @Test
+    public void runningAppsWithAStyledLauncherLabelAreListed() throws Exception {
+        Device.runAppWithLauncherLabel("com.example.chat", Html.fromHtml("<b>Chat</b>", Html.FROM_HTML_MODE_LEGACY), 1024);
+        List<AppInfo> apps = SystemInfoHelper.getLaunchableRunningApps(Device.app());
+        assertEquals(1, apps.size());
+        assertEquals("Chat", apps.get(0).getName());
     }
 
     @Test

@@ -11,9 +11,11 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageStats;
+import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.BatteryManager;
@@ -72,6 +74,24 @@ public final class Device {
     /** An installed launchable app, running with the given private memory. */
     static void runApp(String packageName, String label, int privateDirtyKb) throws Exception {
         installApp(packageName, label, 0);
+        runProcess(packageName, privateDirtyKb);
+    }
+
+    /** A running app whose launcher entry carries its own label, as an intent filter's label does. */
+    static void runAppWithLauncherLabel(String packageName, CharSequence label, int privateDirtyKb) throws Exception {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(app().getPackageManager()).installPackage(info);
+        ResolveInfo launcher = new ResolveInfo();
+        launcher.activityInfo = new ActivityInfo();
+        launcher.activityInfo.packageName = packageName;
+        launcher.activityInfo.name = packageName + ".Main";
+        launcher.activityInfo.applicationInfo = info.applicationInfo;
+        launcher.nonLocalizedLabel = label;
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), launcher);
         runProcess(packageName, privateDirtyKb);
     }
 

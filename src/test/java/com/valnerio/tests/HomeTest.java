@@ -25,10 +25,14 @@ import com.valnerio.coolermaster.service.NotificationService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.security.Permission;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 public class HomeTest extends JobTest {
     private static MainActivity home() {
@@ -55,6 +59,28 @@ public class HomeTest extends JobTest {
         assertEquals(75, ((ArcProgress) home.findViewById(R.id.ramArcProgress)).getProgress());
         assertEquals(75, storage.getProgress());
         assertEquals("2.9 GB/3.8 GB", ((TextView) home.findViewById(R.id.txtStorageCapacity)).getText().toString());
+    }
+
+    @Test
+    public void aNewResumeStopsTheEarlierCount() throws Exception {
+        Device.freeMemory(SystemInfoHelper.getTotalMemory() / 4);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Field ramTimer = MainActivity.class.getDeclaredField("ramTimer");
+        ramTimer.setAccessible(true);
+        Timer earlier = (Timer) ramTimer.get(controller.get());
+        controller.pause().resume();
+        try {
+            earlier.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, 0);
+            throw new AssertionError("the earlier count goes on");
+        } catch (IllegalStateException cancelled) {
+            // A cancelled Timer takes no more tasks.
+        }
+        ArcProgress ram = controller.get().findViewById(R.id.ramArcProgress);
+        Device.runUntil(() -> ram.getProgress() == 75);
     }
 
     @Test

@@ -191,8 +191,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     this.boosterButton.setEnabled(true);
     this.coolerButton.setEnabled(true);
     this.batteryButton.setEnabled(true);
-    this.ramTimer = null;
-    this.storageTimer = null;
+    // A resume before the gauges reach their values stops the earlier counts first.
+    if(this.ramTimer != null) {
+      this.ramTimer.cancel();
+    }
+    if(this.storageTimer != null) {
+      this.storageTimer.cancel();
+    }
     this.ramTimer = new Timer();
     this.storageTimer = new Timer();
     ActivityManager activityManager = (ActivityManager)this.getSystemService("activity");

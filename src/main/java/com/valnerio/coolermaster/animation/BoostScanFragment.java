@@ -41,10 +41,10 @@ public final class BoostScanFragment extends Fragment {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Stops further polls if the fragment is destroyed before the scan finishes. It is still
-        // null if the delayed start has not run.
+        // Stops further polls and the Timer's thread if the fragment is destroyed before the scan
+        // finishes. It is still null if the delayed start has not run.
         if (this.scanTask != null) {
-            this.scanTask.cancel();
+            this.scanTask.timer.cancel();
             this.scanTask = null;
         }
     }

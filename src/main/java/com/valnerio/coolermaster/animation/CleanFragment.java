@@ -24,6 +24,7 @@ public final class CleanFragment extends Fragment {
     private ImageView fan;
     DashSpinner spinner;
     View root;
+    private ValueAnimator progressAnim;
 
     public CleanFragment() {
     }
@@ -35,7 +36,7 @@ public final class CleanFragment extends Fragment {
         // The host must be a CleanActivity; any other host throws ClassCastException here.
         this.activity = (CleanActivity) getActivity();
         this.fan.startAnimation(AnimationUtils.loadAnimation(this.context, R.anim.fan_clean));
-        ValueAnimator progressAnim = ValueAnimator.ofInt(new int[]{0, 100});
+        progressAnim = ValueAnimator.ofInt(new int[]{0, 100});
         progressAnim.addUpdateListener(new CleanProgressUpdateListener(this));
         progressAnim.addListener(new CleanAnimationEndListener(this));
         // The spinner fill starts 200 ms after the fan animation.
@@ -50,5 +51,13 @@ public final class CleanFragment extends Fragment {
         this.fan = (ImageView) this.root.findViewById(R.id.fan);
         this.spinner = (DashSpinner) this.root.findViewById(R.id.dashSpinner);
         return this.root;
+    }
+
+    @Override
+    public final void onDestroy() {
+        // A fill still running when the screen goes is cancelled, so it no longer holds this
+        // fragment.
+        this.progressAnim.cancel();
+        super.onDestroy();
     }
 }

@@ -56,9 +56,9 @@ public final class CleanScanFragment extends Fragment {
     public final void onDestroy() {
         super.onDestroy();
         // Null when the fragment is destroyed within the 2 s before polling starts. Cancelling
-        // stops further checks against the activity.
+        // the Timer stops further checks against the activity and ends its thread.
         if (this.timerTask != null) {
-            this.timerTask.cancel();
+            this.timerTask.timer.cancel();
             this.timerTask = null;
         }
     }

@@ -9,9 +9,12 @@ final class CleanScanStartTask implements Runnable {
 
     @Override
     public final void run() {
-        // Posted 2 s after onActivityCreated; exceptions from starting the timer are printed.
+        // Posted 2 s after onActivityCreated; a fragment that has left its activity by then starts
+        // no timer. Exceptions from starting the timer are printed.
         try {
-            this.fragment.startScanTimer();
+            if (this.fragment.isAdded()) {
+                this.fragment.startScanTimer();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

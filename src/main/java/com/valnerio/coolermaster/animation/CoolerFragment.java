@@ -34,13 +34,15 @@ public final class CoolerFragment extends Fragment {
 	private TextView tempNoteText;
 	private View root;
 	private LinearLayout coolDownButton;
+	private TemperatureReceiver temperatureReceiver;
 
 	@Override
 	public final void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		// BATTERY_CHANGED is sticky, so TemperatureReceiver gets the current battery state right
-		// after registering.
-		getActivity().registerReceiver(new TemperatureReceiver(this), new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+		// after registering. It is unregistered in onDestroy.
+		this.temperatureReceiver = new TemperatureReceiver(this);
+		getActivity().registerReceiver(this.temperatureReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
 		this.context = getActivity();
 		this.activity = (CoolerActivity) getActivity();
 		// Only missing resources are caught here; other exceptions propagate out of
@@ -81,5 +83,11 @@ public final class CoolerFragment extends Fragment {
 		this.runningAppsList = (HorizontalListView) this.root.findViewById(R.id.runningApps);
 		this.coolDownButton = (LinearLayout) this.root.findViewById(R.id.btnCoolDown);
 		return this.root;
+	}
+
+	@Override
+	public final void onDestroy() {
+		getActivity().unregisterReceiver(this.temperatureReceiver);
+		super.onDestroy();
 	}
 }

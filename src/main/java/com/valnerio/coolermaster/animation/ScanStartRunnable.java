@@ -11,10 +11,13 @@ final class ScanStartRunnable implements Runnable {
 
     /**
      * First check after 50 ms, then every 20 ms, on the Timer's own thread rather than the UI
-     * thread.
+     * thread. A fragment that has left its activity by then starts no timer.
      */
     public final void run() {
         try {
+            if (!this.fragment.isAdded()) {
+                return;
+            }
             Timer timer = new Timer();
             this.fragment.scanTask = new ScanTimerTask(this.fragment, timer);
             timer.schedule(this.fragment.scanTask, 50, 20);
