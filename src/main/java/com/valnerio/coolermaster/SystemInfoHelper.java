@@ -25,7 +25,6 @@ import com.valnerio.coolermaster.model.BatteryItem;
 import com.valnerio.coolermaster.model.StorageInfo;
 import com.valnerio.coolermaster.utils.IntegrityCheckException;
 import com.valnerio.coolermaster.utils.ProcessManager;
-import com.valnerio.coolermaster.utils.ProcessManager$Process;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -102,8 +101,8 @@ public class SystemInfoHelper {
 	public static List getLaunchableRunningApps(Context context) {
 		List<AppInfo> lists = new ArrayList<AppInfo>();
 		List<String> apps = new ArrayList<String>();
-		List<ProcessManager$Process> proess = (List<ProcessManager$Process>) ProcessManager.getRunningAppList();
-		for(ProcessManager$Process p : proess){
+		List<ProcessManager.Process> processes = ProcessManager.getRunningAppList();
+		for(ProcessManager.Process p : processes){
 			try {
 				// Packages whose name contains "com.litetools" are skipped, and each package is
 				// kept only once.
@@ -169,8 +168,8 @@ public class SystemInfoHelper {
 			}
 		}
 		ActivityManager am = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
-		List<ProcessManager$Process> processList = (List<ProcessManager$Process>) ProcessManager.getRunningAppList();
-		for(ProcessManager$Process p : processList) {
+		List<ProcessManager.Process> processList = ProcessManager.getRunningAppList();
+		for(ProcessManager.Process p : processList) {
 			try {
 				if(!p.getPackageName().contains("com.litetools") && matchingPackageList.contains(p.getPackageName())) {
 					ApplicationInfo app = p.getApplicationInfo(context, 8192);
@@ -292,8 +291,8 @@ public class SystemInfoHelper {
 	public static void killBackgroundApps(Context context) {
 		try {
 			ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-			List<ProcessManager$Process> proess = (List<ProcessManager$Process>) ProcessManager.getBackgroundRunningAppList();
-			for (ProcessManager$Process p : proess){
+			List<ProcessManager.Process> processes = ProcessManager.getBackgroundRunningAppList();
+			for (ProcessManager.Process p : processes){
 				// A failure on one package stops the loop, and it is only logged.
 				am.killBackgroundProcesses(p.getPackageName());
 			}
@@ -375,8 +374,8 @@ public class SystemInfoHelper {
 				matchingPackageList.add(resolve.activityInfo.packageName);
 			}
 		}
-		List<ProcessManager$Process> processList = (List<ProcessManager$Process>) ProcessManager.getRunningAppList();
-		for(ProcessManager$Process p : processList) {
+		List<ProcessManager.Process> processList = ProcessManager.getRunningAppList();
+		for(ProcessManager.Process p : processList) {
 			try {
 				if(!p.getPackageName().contains("com.litetools") && matchingPackageList.contains(p.getPackageName())) {
 					ApplicationInfo app = p.getApplicationInfo(context, 8192);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.valnerio.coolermaster.utils.ProcessManager;
-import com.valnerio.coolermaster.utils.ProcessManager$Process;
 
 import org.junit.Test;
 
@@ -14,9 +13,9 @@ import java.util.List;
 import java.util.Map;
 
 public class ProcessManagerTest extends JobTest {
-    private static Map<Integer, String> byPid(List<ProcessManager$Process> processes) {
+    private static Map<Integer, String> byPid(List<ProcessManager.Process> processes) {
         Map<Integer, String> packages = new HashMap<>();
-        for (ProcessManager$Process p : processes) {
+        for (ProcessManager.Process p : processes) {
             packages.put(p.pid, p.getPackageName());
         }
         return packages;

@@ -1,5 +1,9 @@
 package com.valnerio.coolermaster.utils;
 
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
 import com.valnerio.coolermaster.MyApp;
 
 import java.io.File;
@@ -19,8 +23,29 @@ public final class ProcessManager {
 	private ProcessManager() {
 	}
 
-	public static List<ProcessManager$Process> getRunningAppList() {
-		List<ProcessManager$Process> processes = new ArrayList<ProcessManager$Process>();
+	/**
+	 * A running app process read from /proc: its pid and the package that its command line names.
+	 */
+	public static class Process {
+		public final int pid;
+		private final String packageName;
+
+		Process(int pid, String packageName) {
+			this.pid = pid;
+			this.packageName = packageName;
+		}
+
+		public String getPackageName() {
+			return packageName;
+		}
+
+		public ApplicationInfo getApplicationInfo(Context context, int flags) throws PackageManager.NameNotFoundException {
+			return context.getPackageManager().getApplicationInfo(packageName, flags);
+		}
+	}
+
+	public static List<Process> getRunningAppList() {
+		List<Process> processes = new ArrayList<Process>();
 		File[] dirs = new File("/proc").listFiles();
 		if (dirs == null) {
 			return processes;
@@ -32,17 +57,17 @@ public final class ProcessManager {
 			}
 			String packageName = readPackageName(new File(dir, "cmdline"));
 			if (packageName != null) {
-				processes.add(new ProcessManager$Process(Integer.parseInt(name), packageName));
+				processes.add(new Process(Integer.parseInt(name), packageName));
 			}
 		}
 		return processes;
 	}
 
 	/** The app processes of other apps than this one. */
-	public static List<ProcessManager$Process> getBackgroundRunningAppList() {
+	public static List<Process> getBackgroundRunningAppList() {
 		String ownPackage = MyApp.getInstance().getPackageName();
-		List<ProcessManager$Process> processes = new ArrayList<ProcessManager$Process>();
-		for (ProcessManager$Process p : getRunningAppList()) {
+		List<Process> processes = new ArrayList<Process>();
+		for (Process p : getRunningAppList()) {
 			if (!p.getPackageName().equals(ownPackage)) {
 				processes.add(p);
 			}
