@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BatteryTest extends JobTest {
+public class BatteryTest extends AppTest {
     @Test
     public void showsTheBatteryAndExtendsIt() throws Exception {
         Device.battery(50, 100, 300);

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-public class BoostTest extends JobTest {
+public class BoostTest extends AppTest {
     @Test
     public void boostsSelectedAppsAndShowsFreedMemory() throws Exception {
         Device.runApp("com.example.chat", "Chat", 20 * 1024);

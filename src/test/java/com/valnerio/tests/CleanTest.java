@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
-public class CleanTest extends JobTest {
+public class CleanTest extends AppTest {
     private static final long MB = 1 << 20;
 
     private static int number(Activity activity, int id) {

@@ -26,7 +26,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
-public class CoolerTest extends JobTest {
+public class CoolerTest extends AppTest {
     private static CoolerActivity scanned() throws Exception {
         Device.fanSound();
         Device.runApp("com.example.game", "Game", 1024);

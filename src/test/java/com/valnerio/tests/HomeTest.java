@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class HomeTest extends JobTest {
+public class HomeTest extends AppTest {
     private static MainActivity home() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }

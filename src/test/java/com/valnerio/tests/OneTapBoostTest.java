@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
-public class OneTapBoostTest extends JobTest {
+public class OneTapBoostTest extends AppTest {
     /** Opens the screen as the launcher shortcut that home asked for does. */
     private static OneTapBoostActivity fromShortcut() throws InterruptedException {
         Robolectric.buildActivity(MainActivity.class).setup();

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ProcessManagerTest extends JobTest {
+public class ProcessManagerTest extends AppTest {
     private static Map<Integer, String> byPid(List<ProcessManager.Process> processes) {
         Map<Integer, String> packages = new HashMap<>();
         for (ProcessManager.Process p : processes) {

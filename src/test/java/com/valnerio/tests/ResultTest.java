@@ -19,7 +19,7 @@ import com.valnerio.coolermaster.service.NotificationService;
 
 import org.junit.Test;
 
-public class ResultTest extends JobTest {
+public class ResultTest extends AppTest {
     /** The result page of a boost done a minute ago, once its animations have led to the list. */
     static BoostActivity resultPage() throws InterruptedException {
         SystemInfoHelper.markOptimized("phone_booster");

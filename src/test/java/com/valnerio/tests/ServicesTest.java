@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class ServicesTest extends JobTest {
+public class ServicesTest extends AppTest {
     private static final long HOUR = 60 * 60 * 1000L;
     private static final long DAY = 24 * HOUR;
 

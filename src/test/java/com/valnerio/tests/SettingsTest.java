@@ -18,7 +18,7 @@ import com.valnerio.coolermaster.service.NotificationService;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-public class SettingsTest extends JobTest {
+public class SettingsTest extends AppTest {
     private static Dialog pickUnit(SettingActivity settings, int choice) {
         settings.findViewById(R.id.settingTempUnit).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -5,7 +5,7 @@ import com.valnerio.coolermaster.SystemInfoHelper;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** Test-only: lets the job tests begin behind the package integrity check. */
+/** Test-only: lets the app tests begin behind the package integrity check. */
 @Implements(SystemInfoHelper.class)
 public class ShadowIntegrity {
     @Implementation

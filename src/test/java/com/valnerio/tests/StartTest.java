@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
-public class StartTest extends JobTest {
+public class StartTest extends AppTest {
     @Test
     public void splashOpensHome() {
         Robolectric.buildActivity(SplashActivity.class).setup();

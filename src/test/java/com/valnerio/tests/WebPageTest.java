@@ -17,7 +17,7 @@ import com.valnerio.coolermaster.activity.WebViewActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-public class WebPageTest extends JobTest {
+public class WebPageTest extends AppTest {
     @Test
     public void recommendationOpensItsPage() throws Exception {
         BoostActivity page = ResultTest.resultPage();

@@ -47,7 +47,7 @@ public class CleanActivity extends BaseActivity {
   
   Method packageSizeMethod;
   
-  Method totalSpaceMethod;
+  Method freeStorageMethod;
   
   Handler uiHandler;
   
@@ -135,14 +135,14 @@ public class CleanActivity extends BaseActivity {
     super.showResult();
   }
   
-  public final void measureStorage() {
+  public final void freeStorage() {
     StatFs statFs = new StatFs(Environment.getDataDirectory().getAbsolutePath());
     
     try {
       // The cast to long comes before the multiply, because 4,000,000 blocks × 4096 bytes is
       // 16,384,000,000, beyond int range. The whole partition size is passed along with the
       // observer.
-      this.totalSpaceMethod.invoke(this.getPackageManager(), new Object[]{Long.valueOf((long)statFs.getBlockCount() * statFs.getBlockSize()), new CleanPackageObserver(this)});
+      this.freeStorageMethod.invoke(this.getPackageManager(), new Object[]{Long.valueOf((long)statFs.getBlockCount() * statFs.getBlockSize()), new CleanPackageObserver(this)});
     } catch (InvocationTargetException e) {
       e.printStackTrace();
     } catch (IllegalAccessException e) {

@@ -211,7 +211,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     this.ramProgress.setProgress(0);
     // RAM percentage: 3 GB used of 4 GB gives 75.0. A zero total yields NaN or infinity in double
     // division.
-    TimerTask progressTask = new MainProgressTask(this, (double)used / (double)total * 100.0D);
+    TimerTask progressTask = new RamProgressTask(this, (double)used / (double)total * 100.0D);
     this.ramTimer.schedule(progressTask, 50L, 20L);
     StorageInfo externalInfo = SystemInfoHelper.getExternalStorageInfo();
     StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
@@ -240,7 +240,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
       used *= 0.9D;
     }
     
-    progressTask = new MainSecondProgressTask(this, (double)used / (double)total * 100.0D);
+    progressTask = new StorageProgressTask(this, (double)used / (double)total * 100.0D);
     // The text shows the same adjusted usage as the gauge.
     this.storageText.setText(SystemInfoHelper.formatSize(used)+"/"+SystemInfoHelper.formatSize(total));
     this.storageProgress.setProgress(0);

@@ -24,7 +24,7 @@ final class PackageScanRunnable implements Runnable {
             // Found by reflection because these PackageManager methods are not in the public SDK.
             // If either is missing, only the stack trace is printed and the scan continues.
             cleanActivity.packageSizeMethod = packageManager.getClass().getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
-            cleanActivity.totalSpaceMethod = packageManager.getClass().getMethod("freeStorageAndNotify", Long.TYPE, IPackageDataObserver.class);
+            cleanActivity.freeStorageMethod = packageManager.getClass().getMethod("freeStorageAndNotify", Long.TYPE, IPackageDataObserver.class);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }

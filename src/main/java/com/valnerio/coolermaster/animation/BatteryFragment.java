@@ -101,8 +101,8 @@ public final class BatteryFragment extends Fragment {
             e.printStackTrace();
         }
         // The listeners are set even when the grid was skipped or failed.
-        this.saveButton.setOnClickListener(new StartCleanListener(this));
-        this.rankButton.setOnClickListener(new ScanResumeClickListener(this));
+        this.saveButton.setOnClickListener(new BatterySaveListener(this));
+        this.rankButton.setOnClickListener(new BatteryUsageClickListener(this));
         Analytics.logView(getView());
     }
 

@@ -14,8 +14,8 @@ import com.valnerio.coolermaster.SystemInfoHelper;
 import com.valnerio.coolermaster.activity.BatteryActivity;
 
 /**
- * Plays a full-screen scan sweep, down then up, in a loop. ScanDownListener2 and ScanUpListener2
- * drive the loop until ScanUpListener2 shows the result.
+ * Plays a full-screen scan sweep, down then up, in a loop. BatteryScanDownListener and
+ * BatteryScanUpListener drive the loop until BatteryScanUpListener shows the result.
  */
 public final class BatteryScanFragment extends Fragment {
     BatteryActivity activity;
@@ -27,8 +27,8 @@ public final class BatteryScanFragment extends Fragment {
     private float slideDistance;
 
     /**
-     * Gives ScanUpListener2 access to scanCount. It returns the value after incrementing, so the
-     * first call returns 1.
+     * Gives BatteryScanUpListener access to scanCount. It returns the value after incrementing, so
+     * the first call returns 1.
      */
     static int incrementScanCount(BatteryScanFragment fragment) {
         int count = fragment.scanCount + 1;
@@ -42,7 +42,7 @@ public final class BatteryScanFragment extends Fragment {
         TranslateAnimation animation = new TranslateAnimation(0.0f, 0.0f, 0.0f, this.slideDistance);
         animation.setDuration(1000);
         animation.setInterpolator(new AccelerateInterpolator());
-        animation.setAnimationListener(new ScanDownListener2(this));
+        animation.setAnimationListener(new BatteryScanDownListener(this));
         this.scanDownView.setVisibility(View.VISIBLE);
         this.scanDownView.startAnimation(animation);
     }
@@ -52,7 +52,7 @@ public final class BatteryScanFragment extends Fragment {
         TranslateAnimation animation = new TranslateAnimation(0.0f, 0.0f, 0.0f, -this.slideDistance);
         animation.setDuration(1000);
         animation.setInterpolator(new AccelerateInterpolator());
-        animation.setAnimationListener(new ScanUpListener2(this));
+        animation.setAnimationListener(new BatteryScanUpListener(this));
         this.scanUpView.setVisibility(View.VISIBLE);
         this.scanUpView.startAnimation(animation);
     }

@@ -17,7 +17,7 @@ import com.valnerio.coolermaster.activity.BoostActivity;
  */
 public final class BoostScanFragment extends Fragment {
     BoostActivity activity;
-    ScanTimerTask scanTask;
+    BoostScanTimerTask scanTask;
     private ProgressBar progressBar;
     private View rootView;
 
@@ -27,7 +27,7 @@ public final class BoostScanFragment extends Fragment {
         getActivity();
         this.activity = (BoostActivity) getActivity();
         // Uses progressBar, which onCreateView has already set by this point.
-        this.progressBar.postDelayed(new ScanStartRunnable(this), 2000);
+        this.progressBar.postDelayed(new BoostScanStartRunnable(this), 2000);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.valnerio.coolermaster.model.AppItem;
 import java.util.Iterator;
 
 /**
- * Starts BatteryFragmentRunnable on a new thread, then shows the clean result without waiting for
+ * Starts FreeStorageRunnable on a new thread, then shows the clean result without waiting for
  * it.
  */
 final class CleanButtonListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ final class CleanButtonListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        new Thread(new BatteryFragmentRunnable(this)).start();
+        new Thread(new FreeStorageRunnable(this)).start();
         try {
             // Only selected items are summed, but randomSizeMb is always added in full. With
             // nothing selected, the label shows randomSizeMb alone, e.g. "95MB".

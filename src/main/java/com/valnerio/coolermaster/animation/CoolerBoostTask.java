@@ -3,9 +3,9 @@ package com.valnerio.coolermaster.animation;
 import com.valnerio.coolermaster.SystemInfoHelper;
 
 final class CoolerBoostTask implements Runnable {
-    private CoolerClickListener listener;
+    private CoolDownClickListener listener;
 
-    CoolerBoostTask(CoolerClickListener listener) {
+    CoolerBoostTask(CoolDownClickListener listener) {
         this.listener = listener;
     }
 

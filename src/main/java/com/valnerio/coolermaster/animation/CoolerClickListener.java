@@ -1,22 +1,42 @@
 package com.valnerio.coolermaster.animation;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
-final class CoolerClickListener implements View.OnClickListener {
-    final CoolerFragment fragment;
+import com.valnerio.coolermaster.activity.CoolerActivity;
 
-    CoolerClickListener(CoolerFragment fragment) {
-        this.fragment = fragment;
-    }
+/**
+ * Opens CoolerActivity from the result screen, tagging the entrance as the result page.
+ */
+final class CoolerClickListener implements View.OnClickListener
+{
 
-    @Override
-    public final void onClick(View view) {
-        // Killing apps runs on its own thread while the cooling screen is shown at once.
-        new Thread(new CoolerBoostTask(this)).start();
-        try {
-            this.fragment.activity.showCoolerFragment();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
+	private ResultFragment fragment;
+
+	CoolerClickListener(ResultFragment context)
+	{
+		this.fragment = context;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		try
+		{
+			Intent intent = new Intent(fragment.context, CoolerActivity.class);
+
+			Bundle bundle = new Bundle();
+			// The key spellings must match exactly what the receiving activity reads.
+			bundle.putString("optimize_bunlde_field_entrance", "entrance_result");
+			intent.putExtra("optimize_bunlde_key", bundle);
+			// setFlags replaces any existing flags instead of adding to them.
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			fragment.context.startActivity(intent);
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
 }

@@ -68,7 +68,7 @@ public final class CoolerFragment extends Fragment {
 			e.printStackTrace();
 		}
 		// The button is wired even in the empty state.
-		this.coolDownButton.setOnClickListener(new CoolerClickListener(this));
+		this.coolDownButton.setOnClickListener(new CoolDownClickListener(this));
 		Analytics.logView(getView());
 	}
 

@@ -80,7 +80,7 @@ public final class ResultFragment extends Fragment {
         }
         cleanButtonBackup.setOnClickListener(new CleanClickListener(this));
         boosterButton.setOnClickListener(new BoostClickListener(this));
-        coolerButton.setOnClickListener(new CoolerClickListener2(this));
+        coolerButton.setOnClickListener(new CoolerClickListener(this));
         cleanButton.setOnClickListener(new BatteryClickListener(this));
         openNotificationLayout.setOnClickListener(new SlideOutClickListener(this));
         likeLayout.setOnClickListener(new LikeClickListener(this));

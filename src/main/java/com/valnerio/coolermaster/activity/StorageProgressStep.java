@@ -1,9 +1,9 @@
 package com.valnerio.coolermaster.activity;
 
-final class MainSecondProgressStep implements Runnable {
-	private MainSecondProgressTask task;
+final class StorageProgressStep implements Runnable {
+	private StorageProgressTask task;
 	
-	MainSecondProgressStep(MainSecondProgressTask task) {
+	StorageProgressStep(StorageProgressTask task) {
 		this.task = task;
 	}
 

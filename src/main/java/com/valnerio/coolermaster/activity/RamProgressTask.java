@@ -2,11 +2,11 @@ package com.valnerio.coolermaster.activity;
 
 import java.util.TimerTask;
 
-final class MainProgressTask extends TimerTask {
+final class RamProgressTask extends TimerTask {
 	final MainActivity mainActivity;
 	final double targetProgress;
 	
-	MainProgressTask(MainActivity mainActivity, double targetProgress) {
+	RamProgressTask(MainActivity mainActivity, double targetProgress) {
 		this.mainActivity = mainActivity;
 		this.targetProgress = targetProgress;
 	}
@@ -16,6 +16,6 @@ final class MainProgressTask extends TimerTask {
 	 */
 	@Override
 	public final void run() {
-		this.mainActivity.runOnUiThread(new MainProgressStep(this));
+		this.mainActivity.runOnUiThread(new RamProgressStep(this));
 	}
 }

@@ -1,9 +1,9 @@
 package com.valnerio.coolermaster.animation;
 
-final class ScanCheckRunnable implements Runnable {
-    final ScanTimerTask task;
+final class BoostScanCheckRunnable implements Runnable {
+    final BoostScanTimerTask task;
 
-    ScanCheckRunnable(ScanTimerTask scanTimerTask) {
+    BoostScanCheckRunnable(BoostScanTimerTask scanTimerTask) {
         this.task = scanTimerTask;
     }
 
@@ -13,7 +13,7 @@ final class ScanCheckRunnable implements Runnable {
                 // cancel() stops later runs. startBoost() is sent to the UI thread once because
                 // this code runs on the timer thread.
                 this.task.timer.cancel();
-                this.task.fragment.getActivity().runOnUiThread(new ScanFinishRunnable(this));
+                this.task.fragment.getActivity().runOnUiThread(new BoostScanFinishRunnable(this));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,9 +1,9 @@
 package com.valnerio.coolermaster.activity;
 
-final class MainProgressStep implements Runnable {
-	private MainProgressTask task;
+final class RamProgressStep implements Runnable {
+	private RamProgressTask task;
 	
-	MainProgressStep(MainProgressTask task) {
+	RamProgressStep(RamProgressTask task) {
 		this.task = task;
 	}
 

@@ -8,11 +8,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A job's tests: the device's clock shows today, its battery is reported (as a phone's always is), and
+ * The app's tests: the device's clock shows today, its battery is reported (as a phone's always is), and
  * the processes a test starts end after it.
  */
 @RunWith(RobolectricTestRunner.class)
-public abstract class JobTest {
+public abstract class AppTest {
     @Before
     public void setUpDevice() {
         // Robolectric's clock starts in 1970, which would put every "last done" time within minutes.

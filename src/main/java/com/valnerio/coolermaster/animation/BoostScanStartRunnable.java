@@ -2,10 +2,10 @@ package com.valnerio.coolermaster.animation;
 
 import java.util.Timer;
 
-final class ScanStartRunnable implements Runnable {
+final class BoostScanStartRunnable implements Runnable {
     private BoostScanFragment fragment;
 
-    ScanStartRunnable(BoostScanFragment boostScanFragment) {
+    BoostScanStartRunnable(BoostScanFragment boostScanFragment) {
         this.fragment = boostScanFragment;
     }
 
@@ -19,7 +19,7 @@ final class ScanStartRunnable implements Runnable {
                 return;
             }
             Timer timer = new Timer();
-            this.fragment.scanTask = new ScanTimerTask(this.fragment, timer);
+            this.fragment.scanTask = new BoostScanTimerTask(this.fragment, timer);
             timer.schedule(this.fragment.scanTask, 50, 20);
         } catch (Exception e) {
             e.printStackTrace();

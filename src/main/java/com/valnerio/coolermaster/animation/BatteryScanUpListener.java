@@ -6,10 +6,10 @@ import android.view.animation.Animation;
 /**
  * Ends each down-up cycle and either loops again or shows the result.
  */
-final class ScanUpListener2 implements Animation.AnimationListener {
+final class BatteryScanUpListener implements Animation.AnimationListener {
     private BatteryScanFragment fragment;
 
-    ScanUpListener2(BatteryScanFragment batteryScanFragment) {
+    BatteryScanUpListener(BatteryScanFragment batteryScanFragment) {
         this.fragment = batteryScanFragment;
     }
 

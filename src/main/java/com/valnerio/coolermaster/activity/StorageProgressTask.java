@@ -2,12 +2,12 @@ package com.valnerio.coolermaster.activity;
 
 import java.util.TimerTask;
 
-final class MainSecondProgressTask extends TimerTask {
+final class StorageProgressTask extends TimerTask {
 
 	final MainActivity mainActivity;
 	final double targetProgress;
 	
-	MainSecondProgressTask(MainActivity mainActivity, double targetProgress) {
+	StorageProgressTask(MainActivity mainActivity, double targetProgress) {
 		this.mainActivity = mainActivity;
 		this.targetProgress = targetProgress;
 	}
@@ -17,6 +17,6 @@ final class MainSecondProgressTask extends TimerTask {
 	 */
 	@Override
 	public final void run() {
-		this.mainActivity.runOnUiThread(new MainSecondProgressStep(this));
+		this.mainActivity.runOnUiThread(new StorageProgressStep(this));
 	}
 }

@@ -6,16 +6,16 @@ import java.util.TimerTask;
 /**
  * Holds its Timer so the check can cancel it. The check runs directly on the timer thread.
  */
-final class ScanTimerTask extends TimerTask {
+final class BoostScanTimerTask extends TimerTask {
     final BoostScanFragment fragment;
     final Timer timer;
 
-    ScanTimerTask(BoostScanFragment boostScanFragment, Timer timer) {
+    BoostScanTimerTask(BoostScanFragment boostScanFragment, Timer timer) {
         this.fragment = boostScanFragment;
         this.timer = timer;
     }
 
     public final void run() {
-        new ScanCheckRunnable(this).run();
+        new BoostScanCheckRunnable(this).run();
     }
 }

@@ -7,10 +7,10 @@ import android.view.animation.Animation;
  * Chains the downward sweep into the upward one, hiding the down view first so only one scan bar
  * shows.
  */
-final class ScanDownListener2 implements Animation.AnimationListener {
+final class BatteryScanDownListener implements Animation.AnimationListener {
     private BatteryScanFragment fragment;
 
-    ScanDownListener2(BatteryScanFragment batteryScanFragment) {
+    BatteryScanDownListener(BatteryScanFragment batteryScanFragment) {
         this.fragment = batteryScanFragment;
     }
 

@@ -3,10 +3,10 @@ package com.valnerio.coolermaster.animation;
 /**
  * Runs on the UI thread via runOnUiThread and calls startBoost().
  */
-final class ScanFinishRunnable implements Runnable {
-    private ScanCheckRunnable checkRunnable;
+final class BoostScanFinishRunnable implements Runnable {
+    private BoostScanCheckRunnable checkRunnable;
 
-    ScanFinishRunnable(ScanCheckRunnable scanCheckRunnable) {
+    BoostScanFinishRunnable(BoostScanCheckRunnable scanCheckRunnable) {
         this.checkRunnable = scanCheckRunnable;
     }
 
