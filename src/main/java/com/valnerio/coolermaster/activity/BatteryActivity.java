@@ -54,14 +54,14 @@ public class BatteryActivity extends BaseActivity {
     return this.items;
   }
   
+  final void setResultReady(boolean ready) {
+    this.resultReady = ready;
+  }
+  
   /**
    * cached alone makes this true, because resultReady is never set when no scan thread was
    * started.
    */
-  final void setRefreshActionButtonState(boolean ready) {
-    this.resultReady = ready;
-  }
-  
   public final boolean isDone() {
     return this.cached || this.resultReady;
   }

@@ -32,6 +32,6 @@ final class BatteryInfoRunnable implements Runnable {
         batteryActivity.items = SystemInfoHelper.getLaunchableRunningApps(batteryActivity);
 
         batteryActivity.selectedApps = SystemInfoHelper.getBatteryUsageList(batteryActivity);
-        batteryActivity.setRefreshActionButtonState(true);
+        batteryActivity.setResultReady(true);
     }
 }

@@ -33,13 +33,13 @@ public class BoostActivity extends BaseActivity {
     return this.runningApps;
   }
   
-  /**
-   * cached alone makes this true, because resultReady is not set when no scan thread runs.
-   */
-  final void setRefreshActionButtonState(boolean ready) {
+  final void setResultReady(boolean ready) {
     this.resultReady = ready;
   }
   
+  /**
+   * cached alone makes this true, because resultReady is not set when no scan thread runs.
+   */
   public final boolean isDone() {
     return this.cached || this.resultReady;
   }

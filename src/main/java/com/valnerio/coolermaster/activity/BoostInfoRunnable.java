@@ -3,7 +3,7 @@ package com.valnerio.coolermaster.activity;
 import com.valnerio.coolermaster.SystemInfoHelper;
 
 /**
- * Loads the memory usage list, then calls setRefreshActionButtonState(true) on the activity.
+ * Loads the memory usage list, then calls setResultReady(true) on the activity.
  */
 final class BoostInfoRunnable implements Runnable {
     private BoostActivity boostActivity;
@@ -15,6 +15,6 @@ final class BoostInfoRunnable implements Runnable {
     @Override
     public final void run() {
         boostActivity.runningApps = SystemInfoHelper.getMemoryUsageList(boostActivity);
-        boostActivity.setRefreshActionButtonState(true);
+        boostActivity.setResultReady(true);
     }
 }

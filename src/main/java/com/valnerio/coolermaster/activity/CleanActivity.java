@@ -84,7 +84,7 @@ public class CleanActivity extends BaseActivity {
     return this.junkItems;
   }
   
-  final void setRefreshActionButtonState(boolean finished) {
+  final void setScanFinished(boolean finished) {
     this.scanFinished = finished;
   }
   

@@ -27,7 +27,7 @@ final class CleanMessageHandler extends Handler {
                 // matching.
                 if (cleanActivity.junkCount >= cleanActivity.packageNames.size()) {
                     Collections.sort(cleanActivity.junkItems);
-                    cleanActivity.setRefreshActionButtonState(true);
+                    cleanActivity.setScanFinished(true);
                 }
                 break;
         }

@@ -39,13 +39,13 @@ public class CoolerActivity extends BaseActivity {
     return this.coolers;
   }
   
-  /**
-   * cached alone makes this true, because resultReady is not set when no task runs.
-   */
-  final void updateTemperature(boolean ready) {
+  final void setResultReady(boolean ready) {
     this.resultReady = ready;
   }
   
+  /**
+   * cached alone makes this true, because resultReady is not set when no task runs.
+   */
   public final boolean isDone() {
     return this.cached || this.resultReady;
   }

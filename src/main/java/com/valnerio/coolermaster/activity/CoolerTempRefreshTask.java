@@ -21,6 +21,6 @@ final class CoolerTempRefreshTask implements Runnable {
 		}
 		this.activity.coolers = SystemInfoHelper.getLaunchableRunningApps(this.activity);
 		// Runs after both fields are set, so the update sees the new temperature and app list.
-		this.activity.updateTemperature(true);
+		this.activity.setResultReady(true);
 	}
 }
