@@ -36,7 +36,7 @@ public class MyApp extends Application {
 		// The previous default handler is wrapped, not replaced, so normal crash handling still
 		// runs after logging.
 		final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
-		Thread.UncaughtExceptionHandler _unCaughtExceptionHandler = new CrashLogHandler(this, defaultHandler);
-		Thread.setDefaultUncaughtExceptionHandler(_unCaughtExceptionHandler);
+		Thread.UncaughtExceptionHandler crashLogHandler = new CrashLogHandler(this, defaultHandler);
+		Thread.setDefaultUncaughtExceptionHandler(crashLogHandler);
 	}
 }

@@ -71,8 +71,8 @@ public class SystemInfoHelper {
 		return String.format("%.1f GB", (float)v/(1024f * 1024f * 1024f));
 	}
 	
-	public static boolean isEmpty(CharSequence char1) {
-		return char1 == null || char1.length() == 0;
+	public static boolean isEmpty(CharSequence text) {
+		return text == null || text.length() == 0;
 	}
 	
 	public static boolean isWifiConnected(Context context){
@@ -303,9 +303,9 @@ public class SystemInfoHelper {
 	
 	/** Records the time the given item was optimized.
 	 */
-	public static void markOptimized(String packaName){
+	public static void markOptimized(String packageName){
 		SharedPreferences.Editor editor = MyApp.getPrefs().edit();
-		editor.putLong("optimized_item_" + packaName, System.currentTimeMillis());
+		editor.putLong("optimized_item_" + packageName, System.currentTimeMillis());
 		editor.apply();
 	}
 	

@@ -36,10 +36,10 @@ final class CacheStatsObserver extends IPackageStatsObserver.Stub {
 
                         // Ranges from lowerBound to upperBound inclusive. Shifting by 10 twice
                         // multiplies by 1,048,576, so 3 becomes 3,145,728 bytes.
-                        int temp = (int) (CleanActivity.lowerBound + Math.random() * (CleanActivity.upperBound - CleanActivity.lowerBound + 1));
+                        int extraMb = (int) (CleanActivity.lowerBound + Math.random() * (CleanActivity.upperBound - CleanActivity.lowerBound + 1));
 
                         // Adds a random number of megabytes to the reported cache size
-                        cacheSize += temp << 10 << 10;
+                        cacheSize += extraMb << 10 << 10;
 
                         AppItem appItem = new AppItem();
 
@@ -59,9 +59,9 @@ final class CacheStatsObserver extends IPackageStatsObserver.Stub {
             }
 
             // Sent in every case so the handler's count can reach packageNames.size().
-            Message apps = new Message();
-            apps.what = 0x111;
-            cleanActivity.uiHandler.sendMessage(apps);
+            Message message = new Message();
+            message.what = 0x111;
+            cleanActivity.uiHandler.sendMessage(message);
         }
     }
 }

@@ -60,10 +60,10 @@ public class SettingActivity extends BaseActivity {
 
         tempTypeText = (TextView) findViewById(R.id.tempType);
 
-        int tempInfo = SystemInfoHelper.getTempType();
+        int tempType = SystemInfoHelper.getTempType();
 
         // Only 1 selects Celsius. Any other value from getTempType shows Fahrenheit.
-        if (tempInfo == 1) {
+        if (tempType == 1) {
             tempTypeText.setText(getResources().getString(R.string.temp_type_celsius));
         } else {
             tempTypeText.setText(getResources().getString(R.string.temp_type_fahrenheit));

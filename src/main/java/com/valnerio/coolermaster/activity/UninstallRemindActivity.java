@@ -43,11 +43,11 @@ public class UninstallRemindActivity extends BaseActivity {
 
         resultText = (TextView) findViewById(R.id.result_text);
 
-        // Math.random() lies in [0,1), so temp runs from 68 to 147 inclusive. For example, 68 +
-        // 0.999 * 80 = 147.9, which truncates to 147.
-        int temp = (int) (lowerBound + Math.random() * (upperBound - lowerBound + 1));
+        // Math.random() lies in [0,1), so residualMb runs from 68 to 147 inclusive. For example,
+        // 68 + 0.999 * 80 = 147.9, which truncates to 147.
+        int residualMb = (int) (lowerBound + Math.random() * (upperBound - lowerBound + 1));
 
-        resultText.setText(Html.fromHtml(String.format(getResources().getString(R.string.uninstall_title), temp)));
+        resultText.setText(Html.fromHtml(String.format(getResources().getString(R.string.uninstall_title), residualMb)));
 
         // Close stays disabled until the slide-in ends, and UninstallAnimationListener enables it.
         clearView.setEnabled(false);

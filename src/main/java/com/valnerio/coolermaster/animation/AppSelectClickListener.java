@@ -17,9 +17,9 @@ final class AppSelectClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Toggles the tapped item, then redraws the list and both size labels.
-        AppItem item = (AppItem) this.adapter.getItem(i);
+        AppItem item = (AppItem) this.adapter.getItem(position);
         if (item.isChecked()) {
             item.setChecked(false);
         } else {

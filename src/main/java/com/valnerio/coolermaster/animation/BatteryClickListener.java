@@ -13,9 +13,9 @@ final class BatteryClickListener implements View.OnClickListener
 {
 	private ResultFragment fragment;
 
-	BatteryClickListener(ResultFragment context)
+	BatteryClickListener(ResultFragment fragment)
 	{
-		this.fragment = context;
+		this.fragment = fragment;
 	}
 
 	@Override

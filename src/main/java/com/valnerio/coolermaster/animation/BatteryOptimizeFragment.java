@@ -37,8 +37,8 @@ public final class BatteryOptimizeFragment extends Fragment {
         Context context = getActivity();
         activity = (BatteryActivity) getActivity();
         // The image's background must be an AnimationDrawable, or the cast throws.
-        final AnimationDrawable d = (AnimationDrawable) optimizeImage.getBackground();
-        d.start();
+        final AnimationDrawable frames = (AnimationDrawable) optimizeImage.getBackground();
+        frames.start();
 
         progressWheel.setProgress(100);
     }

@@ -14,9 +14,9 @@ final class BoostClickListener implements View.OnClickListener
 
 	private ResultFragment fragment;
 
-	BoostClickListener(ResultFragment context)
+	BoostClickListener(ResultFragment fragment)
 	{
-		this.fragment = context;
+		this.fragment = fragment;
 	}
 
 	@Override

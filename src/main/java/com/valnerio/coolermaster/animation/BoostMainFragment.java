@@ -81,8 +81,8 @@ public final class BoostMainFragment extends Fragment {
                 this.appsList.setAdapter(adapter);
                 this.appsList.setOnItemClickListener(new AppItemClickListener(this, adapter));
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // Outside the try so the button is wired even if loading the app list throws.
         this.boostButton.setOnClickListener(new BoostButtonListener(this));

@@ -14,9 +14,9 @@ final class CleanClickListener implements View.OnClickListener
 
 	private ResultFragment fragment;
 
-	CleanClickListener(ResultFragment context)
+	CleanClickListener(ResultFragment fragment)
 	{
-		this.fragment = context;
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -14,9 +14,9 @@ final class CoolerClickListener implements View.OnClickListener
 
 	private ResultFragment fragment;
 
-	CoolerClickListener(ResultFragment context)
+	CoolerClickListener(ResultFragment fragment)
 	{
-		this.fragment = context;
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -5,15 +5,15 @@ package com.valnerio.coolermaster.animation;
  */
 final class DelayedFinishTask implements Runnable {
 
-    private LightAnimationListener aCtrl;
+    private LightAnimationListener listener;
 
-    DelayedFinishTask(LightAnimationListener fragment) {
-        this.aCtrl = fragment;
+    DelayedFinishTask(LightAnimationListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public final void run() {
         // activity is set in the fragment's onActivityCreated.
-        aCtrl.fragment.activity.applyCooling();
+        listener.fragment.activity.applyCooling();
     }
 }

@@ -25,8 +25,8 @@ public final class ResultFragment extends Fragment {
 
     private TextView titleText;
     private TextView descText;
-    private TextView titleText2;
-    private TextView descText2;
+    private TextView listTitleText;
+    private TextView listDescText;
     LinearLayout animationPage;
     View translateLight;
     View rotationLight;
@@ -39,10 +39,10 @@ public final class ResultFragment extends Fragment {
     ScrollView listPage;
     private RelativeLayout likeLayout;
     LinearLayout openNotificationLayout;
-    private LinearLayout cleanButtonBackup;
+    private LinearLayout cleanButton;
     private LinearLayout boosterButton;
     private LinearLayout coolerButton;
-    private LinearLayout cleanButton;
+    private LinearLayout batteryButton;
 
     private RelativeLayout appLockLayout;
     private RelativeLayout batteryLayout;
@@ -60,13 +60,13 @@ public final class ResultFragment extends Fragment {
         host = (ResultHost) getActivity();
         // Title and description go to both the animation page and the list page.
         titleText.setText(host.getResultTitle());
-        titleText2.setText(host.getResultTitle());
+        listTitleText.setText(host.getResultTitle());
         descText.setText(host.getResultDescription());
-        descText2.setText(host.getResultDescription());
+        listDescText.setText(host.getResultDescription());
         // hide the shortcut to the feature that produced this result
         switch (host.getResultType()){
             case "junk_files":
-                cleanButtonBackup.setVisibility(View.GONE);
+                cleanButton.setVisibility(View.GONE);
                 break;
             case "phone_booster":
                 boosterButton.setVisibility(View.GONE);
@@ -75,13 +75,13 @@ public final class ResultFragment extends Fragment {
                 coolerButton.setVisibility(View.GONE);
                 break;
             case "battery_saver":
-                cleanButton.setVisibility(View.GONE);
+                batteryButton.setVisibility(View.GONE);
                 break;
         }
-        cleanButtonBackup.setOnClickListener(new CleanClickListener(this));
+        cleanButton.setOnClickListener(new CleanClickListener(this));
         boosterButton.setOnClickListener(new BoostClickListener(this));
         coolerButton.setOnClickListener(new CoolerClickListener(this));
-        cleanButton.setOnClickListener(new BatteryClickListener(this));
+        batteryButton.setOnClickListener(new BatteryClickListener(this));
         openNotificationLayout.setOnClickListener(new SlideOutClickListener(this));
         likeLayout.setOnClickListener(new LikeClickListener(this));
         appLockLayout.setOnClickListener(new AppLockClickListener(this));
@@ -93,14 +93,14 @@ public final class ResultFragment extends Fragment {
         }
         // Moves up 208 dp after a 200 ms offset. One REVERSE repeat brings it back, so the end
         // callback fires after about 1000 ms of motion.
-        TranslateAnimation tra = new TranslateAnimation(0, 0, 0, -1*SystemInfoHelper.dpToPx(context.getResources(), 208));
-        tra.setDuration(500);
-        tra.setRepeatCount(1);
-        tra.setStartOffset(200);
-        tra.setRepeatMode(Animation.REVERSE);
-        tra.setAnimationListener(new TranslateEndListener(this));
+        TranslateAnimation translation = new TranslateAnimation(0, 0, 0, -1*SystemInfoHelper.dpToPx(context.getResources(), 208));
+        translation.setDuration(500);
+        translation.setRepeatCount(1);
+        translation.setStartOffset(200);
+        translation.setRepeatMode(Animation.REVERSE);
+        translation.setAnimationListener(new TranslateEndListener(this));
         translateLight.setVisibility(View.VISIBLE);
-        translateLight.startAnimation(tra);
+        translateLight.startAnimation(translation);
     }
 
     /**
@@ -119,15 +119,15 @@ public final class ResultFragment extends Fragment {
         descText = (TextView) rootView.findViewById(R.id.txtDesc);
 
         listPage = (ScrollView) rootView.findViewById(R.id.resultListPage);
-        titleText2 = (TextView) rootView.findViewById(R.id.txtTitle2);
-        descText2 = (TextView) rootView.findViewById(R.id.txtDesc2);
+        listTitleText = (TextView) rootView.findViewById(R.id.txtTitle2);
+        listDescText = (TextView) rootView.findViewById(R.id.txtDesc2);
 
         likeLayout = (RelativeLayout) rootView.findViewById(R.id.btnLikeLayout);
         openNotificationLayout = (LinearLayout)rootView.findViewById(R.id.recOpenNotification);
-        cleanButtonBackup = (LinearLayout) rootView.findViewById(R.id.btnClean);
+        cleanButton = (LinearLayout) rootView.findViewById(R.id.btnClean);
         boosterButton = (LinearLayout)rootView.findViewById(R.id.btnBooster);
         coolerButton = (LinearLayout)rootView.findViewById(R.id.btnCooler);
-        cleanButton = (LinearLayout) rootView.findViewById(R.id.btnBattery);
+        batteryButton = (LinearLayout) rootView.findViewById(R.id.btnBattery);
 
         appLockLayout = (RelativeLayout)rootView.findViewById(R.id.recAppLockLayout);
         batteryLayout = (RelativeLayout)rootView.findViewById(R.id.recBatteryLayout);

@@ -11,20 +11,20 @@ import com.valnerio.coolermaster.R;
  */
 final class RotationEndListener implements Animation.AnimationListener {
 
-    private ResultFragment cs;
+    private ResultFragment fragment;
 
     RotationEndListener(ResultFragment fragment) {
-        this.cs = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onAnimationEnd(Animation animation) {
         try {
             // Failure to load the animation is printed, and the chain stops here.
-            Animation twinkle = AnimationUtils.loadAnimation(cs.context, R.anim.twinkle);
-            twinkle.setAnimationListener(new TwinkleEndListener(cs));
-            cs.twinkle.setVisibility(View.VISIBLE);
-            cs.twinkle.startAnimation(twinkle);
+            Animation twinkle = AnimationUtils.loadAnimation(fragment.context, R.anim.twinkle);
+            twinkle.setAnimationListener(new TwinkleEndListener(fragment));
+            fragment.twinkle.setVisibility(View.VISIBLE);
+            fragment.twinkle.startAnimation(twinkle);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,18 +8,18 @@ import android.view.animation.Animation;
  */
 final class ScanDownListener implements Animation.AnimationListener {
 
-    private ScanFragment cs;
+    private ScanFragment fragment;
 
     ScanDownListener(ScanFragment fragment) {
-        this.cs = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onAnimationEnd(Animation animation) {
         // An exception is printed and ends the loop, since no further pass is started.
         try {
-            cs.scanDown.setVisibility(View.GONE);
-            cs.animateScanUp();
+            fragment.scanDown.setVisibility(View.GONE);
+            fragment.animateScanUp();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -40,8 +40,7 @@ public final class ScanFragment extends Fragment {
         // goes.
         TranslateAnimation scanDownAnimation = new TranslateAnimation(0, 0, 0, travelDistance);
         scanDownAnimation.setDuration(700);
-        AccelerateInterpolator sii = new AccelerateInterpolator();
-        scanDownAnimation.setInterpolator(sii);
+        scanDownAnimation.setInterpolator(new AccelerateInterpolator());
         scanDownAnimation.setAnimationListener(new ScanDownListener(this));
         scanDown.setVisibility(View.VISIBLE);
         scanDown.startAnimation(scanDownAnimation);
@@ -49,13 +48,12 @@ public final class ScanFragment extends Fragment {
 
     public final void animateScanUp() {
         // Same as the down pass, mirrored upward by -travelDistance.
-        TranslateAnimation scanDownAnimation = new TranslateAnimation(0, 0, 0, -travelDistance);
-        scanDownAnimation.setDuration(700);
-        AccelerateInterpolator sii = new AccelerateInterpolator();
-        scanDownAnimation.setInterpolator(sii);
-        scanDownAnimation.setAnimationListener(new ScanUpListener(this));
+        TranslateAnimation scanUpAnimation = new TranslateAnimation(0, 0, 0, -travelDistance);
+        scanUpAnimation.setDuration(700);
+        scanUpAnimation.setInterpolator(new AccelerateInterpolator());
+        scanUpAnimation.setAnimationListener(new ScanUpListener(this));
         scanUp.setVisibility(View.VISIBLE);
-        scanUp.startAnimation(scanDownAnimation);
+        scanUp.startAnimation(scanUpAnimation);
     }
 
     /**

@@ -8,21 +8,21 @@ import android.view.animation.Animation;
  */
 final class ScanUpListener implements Animation.AnimationListener {
 
-    private ScanFragment cs;
+    private ScanFragment fragment;
 
     ScanUpListener(ScanFragment fragment) {
-        this.cs = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onAnimationEnd(Animation animation) {
         try {
-            cs.scanUp.setVisibility(View.GONE);
+            fragment.scanUp.setVisibility(View.GONE);
             // after at least two full scan passes, move on once the activity is done
-            if(ScanFragment.incrementAnimationCount(cs) >=2 && cs.activity.isDone()){
-                cs.activity.startCooling();
+            if(ScanFragment.incrementAnimationCount(fragment) >=2 && fragment.activity.isDone()){
+                fragment.activity.startCooling();
             }else {
-				cs.animateScanDown();
+				fragment.animateScanDown();
 			}
         } catch (Exception e) {
             e.printStackTrace();

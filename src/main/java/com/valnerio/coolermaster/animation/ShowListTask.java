@@ -13,8 +13,8 @@ import com.valnerio.coolermaster.utils.Analytics;
 final class ShowListTask implements Runnable {
     private FadeOutListener fadeOutListener;
 
-    ShowListTask(FadeOutListener fOut) {
-        this.fadeOutListener = fOut;
+    ShowListTask(FadeOutListener fadeOutListener) {
+        this.fadeOutListener = fadeOutListener;
     }
 
     @Override

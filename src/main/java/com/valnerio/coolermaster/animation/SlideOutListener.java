@@ -8,15 +8,15 @@ import android.view.animation.Animation;
  */
 final class SlideOutListener implements Animation.AnimationListener {
 
-    private ResultFragment cs;
+    private ResultFragment fragment;
 
     SlideOutListener(ResultFragment fragment) {
-        this.cs = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        cs.openNotificationLayout.setVisibility(View.GONE);
+        fragment.openNotificationLayout.setVisibility(View.GONE);
     }
 
     @Override

@@ -5,15 +5,15 @@ package com.valnerio.coolermaster.animation;
  */
 final class StartSoundTask implements Runnable {
 
-    private FanAnimationListener aCtrl;
+    private FanAnimationListener listener;
 
-    StartSoundTask(FanAnimationListener fragment) {
-        this.aCtrl = fragment;
+    StartSoundTask(FanAnimationListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public final void run() {
         // Reads fanSound when it runs, not when it was posted.
-        aCtrl.fragment.fanSound.start();
+        listener.fragment.fanSound.start();
     }
 }

@@ -15,8 +15,8 @@ final class TemperatureReceiver extends BroadcastReceiver {
 
     private CoolerFragment fragment;
 
-    TemperatureReceiver(CoolerFragment cr) {
-        fragment = cr;
+    TemperatureReceiver(CoolerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -12,29 +12,29 @@ import com.valnerio.coolermaster.R;
  */
 final class TranslateEndListener implements Animation.AnimationListener {
 
-    private ResultFragment cs;
+    private ResultFragment fragment;
 
     TranslateEndListener(ResultFragment fragment) {
-        this.cs = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onAnimationEnd(Animation animation) {
         try {
-            cs.translateLight.setVisibility(View.GONE);
+            fragment.translateLight.setVisibility(View.GONE);
             // Type 1 is RELATIVE_TO_SELF, so 0.5, 0.5 pivots on the view's center.
-            RotateAnimation roa = new RotateAnimation(0, 45, 1, 0.5F, 1, 0.5F);
-            roa.setDuration(300);
+            RotateAnimation rotation = new RotateAnimation(0, 45, 1, 0.5F, 1, 0.5F);
+            rotation.setDuration(300);
             // Keeps the view at 45 degrees after the rotation ends.
-            roa.setFillAfter(true);
-            roa.setAnimationListener(new RotationEndListener(cs));
-            cs.rotationLight.setVisibility(View.VISIBLE);
-            cs.rotationLight.startAnimation(roa);
-            Animation anim = AnimationUtils.loadAnimation(cs.context, R.anim.fade_in);
+            rotation.setFillAfter(true);
+            rotation.setAnimationListener(new RotationEndListener(fragment));
+            fragment.rotationLight.setVisibility(View.VISIBLE);
+            fragment.rotationLight.startAnimation(rotation);
+            Animation anim = AnimationUtils.loadAnimation(fragment.context, R.anim.fade_in);
             // Overrides whatever duration the resource defines.
             anim.setDuration(500);
-            cs.resultContainer.setVisibility(View.VISIBLE);
-            cs.resultContainer.startAnimation(anim);
+            fragment.resultContainer.setVisibility(View.VISIBLE);
+            fragment.resultContainer.startAnimation(anim);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,21 +10,21 @@ import com.valnerio.coolermaster.R;
  */
 final class TwinkleEndListener implements Animation.AnimationListener {
 
-    private ResultFragment cs;
+    private ResultFragment fragment;
 
     TwinkleEndListener(ResultFragment fragment) {
-        this.cs = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onAnimationEnd(Animation animation) {
         try {
-            Animation fadeOut = AnimationUtils.loadAnimation(cs.context, R.anim.fade_out);
+            Animation fadeOut = AnimationUtils.loadAnimation(fragment.context, R.anim.fade_out);
             fadeOut.setDuration(500);
             // Keeps the view transparent until FadeOutListener sets it to GONE.
             fadeOut.setFillAfter(true);
-            fadeOut.setAnimationListener(new FadeOutListener(cs));
-            cs.twinkle.startAnimation(fadeOut);
+            fadeOut.setAnimationListener(new FadeOutListener(fragment));
+            fragment.twinkle.startAnimation(fadeOut);
         } catch (Exception e) {
             e.printStackTrace();
         }
