@@ -172,7 +172,7 @@ public class SystemInfoHelper {
 		for(ProcessManager.Process p : processList) {
 			try {
 				if(!p.getPackageName().contains("com.litetools") && matchingPackageList.contains(p.getPackageName())) {
-					ApplicationInfo app = p.getApplicationInfo(context, 8192);
+					ApplicationInfo app = p.getApplicationInfo(context, PackageManager.GET_UNINSTALLED_PACKAGES);
 					boolean check = false;
 					// Deduplicates by label, so an app with several processes is counted once,
 					// from the first process seen.
@@ -378,7 +378,7 @@ public class SystemInfoHelper {
 		for(ProcessManager.Process p : processList) {
 			try {
 				if(!p.getPackageName().contains("com.litetools") && matchingPackageList.contains(p.getPackageName())) {
-					ApplicationInfo app = p.getApplicationInfo(context, 8192);
+					ApplicationInfo app = p.getApplicationInfo(context, PackageManager.GET_UNINSTALLED_PACKAGES);
 					boolean check = false;
 					for(BatteryItem apps : lists){
 						if(apps.getLabel().equals(app.loadLabel(pm).toString())){

@@ -2,6 +2,7 @@ package com.valnerio.coolermaster.activity;
 
 import android.app.FragmentTransaction;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -76,8 +77,8 @@ public class BatteryActivity extends BaseActivity {
     } else {
       try {
         Analytics.trackScreen();
-        // 8 is View.GONE. The full-screen fragments hide the top bar.
-        this.topBar.setVisibility(8);
+        // The full-screen fragments hide the top bar.
+        this.topBar.setVisibility(View.GONE);
         BatteryFragment fragment = new BatteryFragment();
         FragmentTransaction transaction = this.getFragmentManager().beginTransaction();
         transaction.replace(R.id.frmContainer, fragment);
@@ -103,7 +104,7 @@ public class BatteryActivity extends BaseActivity {
   
   public final void showExtendedFragment() {
     try {
-      this.topBar.setVisibility(8);
+      this.topBar.setVisibility(View.GONE);
       BatteryOptimizeFragment fragment = new BatteryOptimizeFragment();
       FragmentTransaction transaction = this.getFragmentManager().beginTransaction();
       transaction.replace(R.id.frmContainer, fragment);
@@ -143,7 +144,7 @@ public class BatteryActivity extends BaseActivity {
     }
     
     try {
-      this.topBar.setVisibility(8);
+      this.topBar.setVisibility(View.GONE);
       BatteryScanFragment fragment = new BatteryScanFragment();
       FragmentTransaction transaction = this.getFragmentManager().beginTransaction();
       transaction.replace(R.id.frmContainer, fragment);

@@ -2,6 +2,7 @@ package com.valnerio.coolermaster.activity;
 
 import android.app.FragmentTransaction;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -54,7 +55,7 @@ public class BoostActivity extends BaseActivity {
     } else {
       try {
         Analytics.trackScreen();
-        this.topBar.setVisibility(8);
+        this.topBar.setVisibility(View.GONE);
         BoostMainFragment fragment = new BoostMainFragment();
         FragmentTransaction transaction = this.getFragmentManager().beginTransaction();
         transaction.replace(R.id.frmContainer, fragment);
@@ -67,7 +68,7 @@ public class BoostActivity extends BaseActivity {
   
   public final void showBoostFragment() {
     try {
-      this.topBar.setVisibility(8);
+      this.topBar.setVisibility(View.GONE);
       BoostOptimizeFragment fragment = new BoostOptimizeFragment();
       FragmentTransaction transaction = this.getFragmentManager().beginTransaction();
       transaction.replace(R.id.frmContainer, fragment);
@@ -104,7 +105,7 @@ public class BoostActivity extends BaseActivity {
     }
     
     try {
-      this.topBar.setVisibility(8);
+      this.topBar.setVisibility(View.GONE);
       BoostScanFragment fragment = new BoostScanFragment();
       FragmentTransaction transaction = this.getFragmentManager().beginTransaction();
       transaction.replace(R.id.frmContainer, fragment);

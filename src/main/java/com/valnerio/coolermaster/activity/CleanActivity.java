@@ -3,6 +3,7 @@ package com.valnerio.coolermaster.activity;
 import android.app.FragmentTransaction;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.view.View;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.StatFs;
@@ -117,7 +118,7 @@ public class CleanActivity extends BaseActivity {
   
   public final void showCleanFragment() {
     try {
-      this.topBar.setVisibility(8);
+      this.topBar.setVisibility(View.GONE);
       CleanFragment fragment = new CleanFragment();
       FragmentTransaction transaction = this.getFragmentManager().beginTransaction();
       transaction.replace(R.id.frmContainer, fragment);
@@ -167,7 +168,7 @@ public class CleanActivity extends BaseActivity {
     }
     
     try {
-      this.topBar.setVisibility(8);
+      this.topBar.setVisibility(View.GONE);
       CleanScanFragment fragment = new CleanScanFragment();
       FragmentTransaction transaction = this.getFragmentManager().beginTransaction();
       transaction.replace(R.id.frmContainer, fragment);

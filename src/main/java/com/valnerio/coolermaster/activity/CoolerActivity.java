@@ -2,6 +2,7 @@ package com.valnerio.coolermaster.activity;
 
 import android.app.FragmentTransaction;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -60,7 +61,7 @@ public class CoolerActivity extends BaseActivity {
     } else {
       try {
         Analytics.trackScreen();
-        this.topBar.setVisibility(8);
+        this.topBar.setVisibility(View.GONE);
         CoolerFragment fragment = new CoolerFragment();
         FragmentTransaction transaction = this.getFragmentManager().beginTransaction();
         transaction.replace(R.id.frmContainer, fragment);
@@ -73,7 +74,7 @@ public class CoolerActivity extends BaseActivity {
   
   public final void showCoolerFragment() {
     try {
-      this.topBar.setVisibility(8);
+      this.topBar.setVisibility(View.GONE);
       OptimizeFragment fragment = new OptimizeFragment();
       FragmentTransaction transaction = this.getFragmentManager().beginTransaction();
       transaction.replace(R.id.frmContainer, fragment);
@@ -118,7 +119,7 @@ public class CoolerActivity extends BaseActivity {
     }
     
     try {
-      this.topBar.setVisibility(8);
+      this.topBar.setVisibility(View.GONE);
       ScanFragment fragment = new ScanFragment();
       FragmentTransaction transaction = this.getFragmentManager().beginTransaction();
       transaction.replace(R.id.frmContainer, fragment);

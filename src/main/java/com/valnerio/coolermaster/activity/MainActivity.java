@@ -159,13 +159,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
       Intent.ShortcutIconResource iconResource = Intent.ShortcutIconResource.fromContext(this, R.drawable.ic_boost_shortcut);
       // This asks the launcher not to add a second copy of the shortcut.
       shortcutIntent.putExtra("duplicate", false);
-      shortcutIntent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", iconResource);
+      shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, iconResource);
       String shortcutName = this.getResources().getString(R.string.one_tap_boost);
-      shortcutIntent.putExtra("android.intent.extra.shortcut.NAME", shortcutName);
+      shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, shortcutName);
       Intent launchIntent = new Intent();
       launchIntent.setClass(this, OneTapBoostActivity.class);
-      launchIntent.setAction("android.intent.action.MAIN");
-      shortcutIntent.putExtra("android.intent.extra.shortcut.INTENT", launchIntent);
+      launchIntent.setAction(Intent.ACTION_MAIN);
+      shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, launchIntent);
       this.sendBroadcast(shortcutIntent);
     }
   }
@@ -200,7 +200,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
     this.ramTimer = new Timer();
     this.storageTimer = new Timer();
-    ActivityManager activityManager = (ActivityManager)this.getSystemService("activity");
+    ActivityManager activityManager = (ActivityManager)this.getSystemService(ACTIVITY_SERVICE);
     ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
     activityManager.getMemoryInfo(memoryInfo);
     long available = memoryInfo.availMem;

@@ -30,8 +30,8 @@ final class PackageScanRunnable implements Runnable {
         }
 
         // Only packages that have a launcher activity are scanned.
-        Intent launch = new Intent("android.intent.action.MAIN", null);
-        launch.addCategory("android.intent.category.LAUNCHER");
+        Intent launch = new Intent(Intent.ACTION_MAIN, null);
+        launch.addCategory(Intent.CATEGORY_LAUNCHER);
 
         List localList = packageManager.queryIntentActivities(launch, 0);
 

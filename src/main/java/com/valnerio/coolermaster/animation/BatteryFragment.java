@@ -92,8 +92,9 @@ public final class BatteryFragment extends Fragment {
                             row.addView(itemView, params);
                         }
                     }
-                    // -1 is MATCH_PARENT, so each row spans the table width and is one icon tall.
-                    this.appsTable.addView(row, new android.widget.TableLayout.LayoutParams(-1, iconSize));
+                    // Each row spans the table width and is one icon tall.
+                    this.appsTable.addView(row,
+                            new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, iconSize));
                 }
                 this.appsNumText.setText(String.format(getResources().getString(R.string.num_apps_format), new Object[]{Integer.valueOf(items.size())}));
             }

@@ -1,6 +1,7 @@
 package com.valnerio.coolermaster.animation;
 
 import android.app.Fragment;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -34,7 +35,7 @@ public final class BoostScanFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_boost_scan, container, false);
         this.progressBar = (ProgressBar) this.rootView.findViewById(R.id.progressBar);
-        this.progressBar.getIndeterminateDrawable().setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
+        this.progressBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
         return this.rootView;
     }
 

@@ -1,6 +1,7 @@
 package com.valnerio.coolermaster.animation;
 
 import android.app.Fragment;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -47,8 +48,8 @@ public final class CleanScanFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.root = inflater.inflate(R.layout.fragment_clean_scan, container, false);
         this.progressBar = (ProgressBar) this.root.findViewById(R.id.progressBar);
-        // -1 is opaque white, and MULTIPLY with white keeps the drawable's own colors.
-        this.progressBar.getIndeterminateDrawable().setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
+        // MULTIPLY with white keeps the drawable's own colors.
+        this.progressBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
         return this.root;
     }
 

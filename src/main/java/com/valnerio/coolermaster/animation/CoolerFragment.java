@@ -2,6 +2,7 @@ package com.valnerio.coolermaster.animation;
 
 import android.app.Fragment;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -42,7 +43,7 @@ public final class CoolerFragment extends Fragment {
 		// BATTERY_CHANGED is sticky, so TemperatureReceiver gets the current battery state right
 		// after registering. It is unregistered in onDestroy.
 		this.temperatureReceiver = new TemperatureReceiver(this);
-		getActivity().registerReceiver(this.temperatureReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+		getActivity().registerReceiver(this.temperatureReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 		this.context = getActivity();
 		this.activity = (CoolerActivity) getActivity();
 		// Only missing resources are caught here; other exceptions propagate out of

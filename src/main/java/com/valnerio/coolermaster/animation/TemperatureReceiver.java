@@ -3,6 +3,7 @@ package com.valnerio.coolermaster.animation;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 
 import com.valnerio.coolermaster.SystemInfoHelper;
 
@@ -24,7 +25,7 @@ final class TemperatureReceiver extends BroadcastReceiver {
         try {
             // The extra is in tenths of a degree; 345 becomes 34.5. A missing extra reads as 0 and
             // falls into the random branch.
-            int temperature = intent.getIntExtra("temperature", 0);
+            int temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
             float temp = temperature / 10f;
             if(temp<0){
                 temp = 0-temp;

@@ -22,8 +22,9 @@ final class TranslateEndListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         try {
             fragment.translateLight.setVisibility(View.GONE);
-            // Type 1 is RELATIVE_TO_SELF, so 0.5, 0.5 pivots on the view's center.
-            RotateAnimation rotation = new RotateAnimation(0, 45, 1, 0.5F, 1, 0.5F);
+            // Pivots on the view's center.
+            RotateAnimation rotation = new RotateAnimation(0, 45,
+                    Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
             rotation.setDuration(300);
             // Keeps the view at 45 degrees after the rotation ends.
             rotation.setFillAfter(true);

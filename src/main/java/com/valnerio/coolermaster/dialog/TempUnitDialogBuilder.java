@@ -68,7 +68,8 @@ public final class TempUnitDialogBuilder {
 	}
 
 	/**
-	 * This callback is optional and is called with -1 only when the saved unit changes to Celsius.
+	 * This callback is optional and is called with BUTTON_POSITIVE only when the saved unit changes
+	 * to Celsius.
 	 */
 	public final TempUnitDialogBuilder setCelsiusListener(
 			DialogInterface.OnClickListener listener) {
@@ -77,8 +78,8 @@ public final class TempUnitDialogBuilder {
 	}
 
 	/**
-	 * This callback is optional and is called with -1 only when the saved unit changes to
-	 * Fahrenheit.
+	 * This callback is optional and is called with BUTTON_POSITIVE only when the saved unit changes
+	 * to Fahrenheit.
 	 */
 	public final TempUnitDialogBuilder setFahrenheitListener(
 			DialogInterface.OnClickListener listener) {

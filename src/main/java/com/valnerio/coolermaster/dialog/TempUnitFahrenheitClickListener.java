@@ -1,5 +1,6 @@
 package com.valnerio.coolermaster.dialog;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 import com.valnerio.coolermaster.R;
@@ -29,8 +30,7 @@ final class TempUnitFahrenheitClickListener implements View.OnClickListener {
 			SystemInfoHelper.saveTempType(2);
 
 			if (this.builder.fahrenheitListener != null) {
-				// -1 is DialogInterface.BUTTON_POSITIVE.
-				this.builder.fahrenheitListener.onClick(this.dialog, -1);
+				this.builder.fahrenheitListener.onClick(this.dialog, DialogInterface.BUTTON_POSITIVE);
 			}
 		}
 

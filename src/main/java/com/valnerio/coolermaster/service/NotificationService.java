@@ -32,7 +32,7 @@ public class NotificationService extends Service {
 	static NotificationCompat.Builder buildNotification(Context context, int textRes) {
 		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		String channelId = context.getPackageName();
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			manager.createNotificationChannel(new NotificationChannel(channelId,
 					context.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
 		}
