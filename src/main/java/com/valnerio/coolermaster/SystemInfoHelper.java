@@ -415,7 +415,7 @@ public class SystemInfoHelper {
 			// The first line is "MemTotal: <n> kB"; index 1 is the number, converted to bytes on
 			// return. Returns 0 on any failure.
 			String[] array = load.split("\\s+");
-			totals = Integer.valueOf(array[1]).intValue();
+			totals = Integer.parseInt(array[1]);
 			reader.close();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -143,7 +143,7 @@ public class CleanActivity extends BaseActivity {
       // The cast to long comes before the multiply, because 4,000,000 blocks × 4096 bytes is
       // 16,384,000,000, beyond int range. The whole partition size is passed along with the
       // observer.
-      this.freeStorageMethod.invoke(this.getPackageManager(), new Object[]{Long.valueOf((long)statFs.getBlockCount() * statFs.getBlockSize()), new CleanPackageObserver(this)});
+      this.freeStorageMethod.invoke(this.getPackageManager(), (long)statFs.getBlockCount() * statFs.getBlockSize(), new CleanPackageObserver(this));
     } catch (InvocationTargetException e) {
       e.printStackTrace();
     } catch (IllegalAccessException e) {

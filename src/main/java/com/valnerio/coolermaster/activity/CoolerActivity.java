@@ -89,7 +89,7 @@ public class CoolerActivity extends BaseActivity {
     double random = Math.random();
     // The drop is 10% of temperature, plus a random 0–5, plus 1, truncated. At 40 the result is 5
     // to 9.
-    int dropped = (int)((double)this.temperature * 0.1D + random * 5D + 1D);
+    int dropped = (int)(this.temperature * 0.1D + random * 5D + 1D);
     // Type 1 appends a Celsius sign. Any other value shows a bare degree sign.
     if(SystemInfoHelper.getTempType() == 1) {
       super.resultSubtitle = String.format("%d °C", dropped);

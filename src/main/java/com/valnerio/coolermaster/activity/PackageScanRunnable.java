@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
 import java.util.Iterator;
-import java.util.List;
 
 final class PackageScanRunnable implements Runnable {
     private CleanActivity cleanActivity;
@@ -33,9 +32,7 @@ final class PackageScanRunnable implements Runnable {
         Intent launch = new Intent(Intent.ACTION_MAIN, null);
         launch.addCategory(Intent.CATEGORY_LAUNCHER);
 
-        List localList = packageManager.queryIntentActivities(launch, 0);
-
-        Iterator iterator = localList.iterator();
+        Iterator iterator = packageManager.queryIntentActivities(launch, 0).iterator();
 
         while (true) {
             if (iterator.hasNext()) {

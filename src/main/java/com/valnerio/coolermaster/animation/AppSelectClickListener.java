@@ -28,9 +28,9 @@ final class AppSelectClickListener implements AdapterView.OnItemClickListener {
         this.adapter.notifyDataSetChanged();
         // Bytes become whole MB by integer division, e.g. 5,767,168 bytes gives 5 MB.
         int selectedMB = (int) ((this.owner.getSelectedCacheSize() / 1024) / 1024);
-        this.owner.cacheSizeText.setText(String.format("%d MB", new Object[]{Integer.valueOf(selectedMB)}));
+        this.owner.cacheSizeText.setText(String.format("%d MB", selectedMB));
         // The button shows the selected MB plus owner.randomSizeMb, while the size label shows the
         // selected MB alone.
-        this.owner.cleanButtonText.setText(String.format(this.owner.getResources().getString(R.string.clean_junk_format), new Object[]{Integer.valueOf(selectedMB + this.owner.randomSizeMb)}));
+        this.owner.cleanButtonText.setText(String.format(this.owner.getResources().getString(R.string.clean_junk_format), selectedMB + this.owner.randomSizeMb));
     }
 }

@@ -64,14 +64,14 @@ public final class BatteryFragment extends Fragment {
             } else {
                 this.appsTable.setStretchAllColumns(true);
                 // Animates the progress from 0 to the battery level over one second.
-                ValueAnimator valueAnimator = ValueAnimator.ofInt(new int[]{0, this.activity.getBatteryLevel()});
+                ValueAnimator valueAnimator = ValueAnimator.ofInt(0, this.activity.getBatteryLevel());
                 valueAnimator.addUpdateListener(new ProgressUpdateListener(this));
                 valueAnimator.setDuration(1000);
                 valueAnimator.start();
                 this.timeLeftText.setText(this.activity.getDetail());
                 // Each icon cell is a fifth of the screen width, e.g. a 1080 px width gives 216 px
                 // squares.
-                int iconSize = (int) (((float) SystemInfoHelper.getScreenWidth(this.context)) / 5.0f);
+                int iconSize = (int) (SystemInfoHelper.getScreenWidth(this.context) / 5.0f);
                 TableRow.LayoutParams params = new TableRow.LayoutParams();
                 params.width = iconSize;
                 params.height = iconSize;
@@ -96,7 +96,7 @@ public final class BatteryFragment extends Fragment {
                     this.appsTable.addView(row,
                             new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, iconSize));
                 }
-                this.appsNumText.setText(String.format(getResources().getString(R.string.num_apps_format), new Object[]{Integer.valueOf(items.size())}));
+                this.appsNumText.setText(String.format(getResources().getString(R.string.num_apps_format), items.size()));
             }
         } catch (Exception e) {
             e.printStackTrace();

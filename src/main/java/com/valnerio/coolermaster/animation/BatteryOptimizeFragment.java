@@ -1,7 +1,6 @@
 package com.valnerio.coolermaster.animation;
 
 import android.app.Fragment;
-import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -34,7 +33,6 @@ public final class BatteryOptimizeFragment extends Fragment {
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Context context = getActivity();
         activity = (BatteryActivity) getActivity();
         // The image's background must be an AnimationDrawable, or the cast throws.
         final AnimationDrawable frames = (AnimationDrawable) optimizeImage.getBackground();

@@ -92,10 +92,7 @@ public final class BoostMainFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_boost_main, container, false);
-        this.rootView.findViewById(R.id.topArea);
         this.sumMemText = (TextView) this.rootView.findViewById(R.id.sumMemNum);
-        this.rootView.findViewById(R.id.sumMemNumNote);
-        this.rootView.findViewById(R.id.sumMemNumUnit);
         this.appsNumText = (TextView) this.rootView.findViewById(R.id.txtAppsNum);
         this.appsList = (ListView) this.rootView.findViewById(R.id.runningAppsList);
         this.boostButton = (LinearLayout) this.rootView.findViewById(R.id.btnBoost);

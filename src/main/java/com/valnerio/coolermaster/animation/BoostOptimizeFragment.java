@@ -41,7 +41,7 @@ public final class BoostOptimizeFragment extends Fragment {
         this.activity = (BoostActivity) getActivity();
         // Distance scales with screen width and is truncated to int: a 1080 px width gives 1080 *
         // 2400 / 450 = 5760 px.
-        TranslateAnimation slideAnimation = new TranslateAnimation(0.0f, 0.0f, 0.0f, (float) ((int) ((((float) SystemInfoHelper.getScreenWidth(this.context)) * 2400.0f) / 450.0f)));
+        TranslateAnimation slideAnimation = new TranslateAnimation(0.0f, 0.0f, 0.0f, (int) (SystemInfoHelper.getScreenWidth(this.context) * 2400.0f / 450.0f));
         slideAnimation.setDuration(2500);
         slideAnimation.setInterpolator(new DecelerateInterpolator());
         slideAnimation.setAnimationListener(new ContainerHideListener(this));
@@ -52,7 +52,7 @@ public final class BoostOptimizeFragment extends Fragment {
         this.rocketFireView.startAnimation(fireAnimation);
         // Flies up one screen height over 800 ms. The 1800 ms offset lets the fire play first, so
         // the flight ends at 2600 ms.
-        TranslateAnimation rocketAnimation = new TranslateAnimation(0.0f, 0.0f, 0.0f, (float) (-((int) SystemInfoHelper.getScreenHeight(this.context))));
+        TranslateAnimation rocketAnimation = new TranslateAnimation(0.0f, 0.0f, 0.0f, -(int) SystemInfoHelper.getScreenHeight(this.context));
         rocketAnimation.setDuration(800);
         rocketAnimation.setStartOffset(1800);
         rocketAnimation.setInterpolator(new AccelerateInterpolator());

@@ -25,7 +25,6 @@ public final class BoostScanFragment extends Fragment {
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getActivity();
         this.activity = (BoostActivity) getActivity();
         // Uses progressBar, which onCreateView has already set by this point.
         this.progressBar.postDelayed(new BoostScanStartRunnable(this), 2000);

@@ -36,7 +36,7 @@ public final class CleanFragment extends Fragment {
         // The host must be a CleanActivity; any other host throws ClassCastException here.
         this.activity = (CleanActivity) getActivity();
         this.fan.startAnimation(AnimationUtils.loadAnimation(this.context, R.anim.fan_clean));
-        progressAnim = ValueAnimator.ofInt(new int[]{0, 100});
+        progressAnim = ValueAnimator.ofInt(0, 100);
         progressAnim.addUpdateListener(new CleanProgressUpdateListener(this));
         progressAnim.addListener(new CleanAnimationEndListener(this));
         // The spinner fill starts 200 ms after the fan animation.

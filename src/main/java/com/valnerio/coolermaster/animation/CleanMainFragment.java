@@ -78,7 +78,7 @@ public final class CleanMainFragment extends Fragment {
                 this.activity.showResult();
             } else {
                 // Residual file size is a random value between MIN_RANDOM_MB and MAX_RANDOM_MB
-                this.randomSizeMb = (int) (((double) MIN_RANDOM_MB) + (Math.random() * ((double) ((MAX_RANDOM_MB - MIN_RANDOM_MB) + 1))));
+                this.randomSizeMb = (int) (MIN_RANDOM_MB + Math.random() * (MAX_RANDOM_MB - MIN_RANDOM_MB + 1));
                 this.residualSizeText.setText(String.format("%d MB", this.randomSizeMb));
                 this.cacheSizeText.setText(String.format("%d MB", sumMb));
                 // The headline and button show random plus summed MB, e.g. 100 + 40 = 140. The
@@ -101,8 +101,6 @@ public final class CleanMainFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_clean_main, container, false);
         this.sumMemText = (TextView) this.rootView.findViewById(R.id.sumMemNum);
-        this.rootView.findViewById(R.id.sumMemNumNote);
-        this.rootView.findViewById(R.id.sumMemNumUnit);
         this.residualSizeText = (TextView) this.rootView.findViewById(R.id.txtResidualFilesSize);
         this.cacheSizeText = (TextView) this.rootView.findViewById(R.id.txtCacheJunkSize);
         this.listView = (ListView) this.rootView.findViewById(R.id.runningAppsList);

@@ -13,6 +13,6 @@ final class CleanProgressUpdateListener implements ValueAnimator.AnimatorUpdateL
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // Maps the animator's integer 0 to 100 onto the spinner's 0.0 to 1.0 scale, e.g. 45 gives
         // 0.45.
-        this.fragment.spinner.setProgress(((float) ((Integer) valueAnimator.getAnimatedValue()).intValue()) / 100.0f);
+        this.fragment.spinner.setProgress((Integer) valueAnimator.getAnimatedValue() / 100.0f);
     }
 }

@@ -39,7 +39,6 @@ public final class CleanScanFragment extends Fragment {
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getActivity();
         this.activity = (CleanActivity) getActivity();
         this.progressBar.postDelayed(new CleanScanStartTask(this), 2000);
     }

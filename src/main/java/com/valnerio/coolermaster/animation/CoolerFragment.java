@@ -63,7 +63,7 @@ public final class CoolerFragment extends Fragment {
 				}
 
 				this.runningAppsList.setListAdapter(new RunningAppAdapter(this.context, R.layout.running_app_item, runningApps));
-				this.appsNumText.setText(String.format(getResources().getString(R.string.num_apps_format), new Object[] {Integer.valueOf(runningApps.size())}));
+				this.appsNumText.setText(String.format(getResources().getString(R.string.num_apps_format), runningApps.size()));
 			}
 		} catch (Resources.NotFoundException e) {
 			e.printStackTrace();
@@ -76,7 +76,6 @@ public final class CoolerFragment extends Fragment {
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		this.root = inflater.inflate(R.layout.fragment_cooler_main, container, false);
-		this.root.findViewById(R.id.topArea);
 		this.tempText = (TextView) this.root.findViewById(R.id.txtTemp);
 		this.tempUnitText = (TextView) this.root.findViewById(R.id.txtTempUnit);
 		this.tempNoteText = (TextView) this.root.findViewById(R.id.txtTempNote);
