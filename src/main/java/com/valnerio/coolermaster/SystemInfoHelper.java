@@ -122,7 +122,7 @@ public class SystemInfoHelper {
 			for(ResolveInfo re : resolves){
 				if(apps.contains(re.activityInfo.packageName)){
 					AppInfo item = new AppInfo();
-					item.setLabel(re.loadLabel(pm).toString());
+					item.setName(re.loadLabel(pm).toString());
 					item.setIcon(re.loadIcon(pm));
 					lists.add(item);
 				}
@@ -177,7 +177,7 @@ public class SystemInfoHelper {
 					// Deduplicates by label, so an app with several processes is counted once,
 					// from the first process seen.
 					for(AppItem apps : lists){
-						if(apps.getLabel().equals(app.loadLabel(pm).toString())){
+						if(apps.getName().equals(app.loadLabel(pm).toString())){
 							check = true;
 							break;
 						}
@@ -189,10 +189,10 @@ public class SystemInfoHelper {
 						long value = mi[0].getTotalPrivateDirty() * 1024;	
 						if(value > 0){
 							AppItem item = new AppItem();
-							item.setLabel(app.loadLabel(pm).toString());
+							item.setName(app.loadLabel(pm).toString());
 							item.setIcon(app.loadIcon(pm));
-							item.setMemory(value);
-							item.setChecked(true);
+							item.setSize(value);
+							item.setSelected(true);
 							lists.add(item);
 						}
 					}
@@ -381,7 +381,7 @@ public class SystemInfoHelper {
 					ApplicationInfo app = p.getApplicationInfo(context, PackageManager.GET_UNINSTALLED_PACKAGES);
 					boolean check = false;
 					for(BatteryItem apps : lists){
-						if(apps.getLabel().equals(app.loadLabel(pm).toString())){
+						if(apps.getName().equals(app.loadLabel(pm).toString())){
 							check = true;
 							break;
 						}
@@ -390,7 +390,7 @@ public class SystemInfoHelper {
 						long value = getProcessCpuTime(p.pid);	
 						if(value > 0){
 							BatteryItem item = new BatteryItem();
-							item.setLabel(app.loadLabel(pm).toString());
+							item.setName(app.loadLabel(pm).toString());
 							item.setIcon(app.loadIcon(pm));
 							item.setCpuTime(value);
 							lists.add(item);

@@ -72,7 +72,7 @@ public class BatteryTest extends AppTest {
         List<BatteryItem> items = new ArrayList<>();
         for (int i = 0; i < 12; i++) {
             BatteryItem item = new BatteryItem();
-            item.setLabel("App" + i);
+            item.setName("App" + i);
             item.setCpuTime(i == 11 ? 1000 : 1);
             items.add(item);
         }
@@ -81,8 +81,8 @@ public class BatteryTest extends AppTest {
         assertEquals(10, usage.getCount());
         assertEquals("App11", ((BatteryItem) usage.getItem(0)).getName());
         // 1000 of 1011 ticks is 98.91%; a share under 1% shows as 0.1.
-        assertEquals(98.91f, ((BatteryItem) usage.getItem(0)).getProgress(), 0.001f);
-        assertEquals(0.1f, ((BatteryItem) usage.getItem(9)).getProgress(), 0.001f);
-        assertTrue(items.get(0).getProgress() >= items.get(1).getProgress());
+        assertEquals(98.91f, ((BatteryItem) usage.getItem(0)).getPercent(), 0.001f);
+        assertEquals(0.1f, ((BatteryItem) usage.getItem(9)).getPercent(), 0.001f);
+        assertTrue(items.get(0).getPercent() >= items.get(1).getPercent());
     }
 }

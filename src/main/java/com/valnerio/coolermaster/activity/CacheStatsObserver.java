@@ -49,7 +49,7 @@ final class CacheStatsObserver extends IPackageStatsObserver.Stub {
 
                         appItem.setSize(cacheSize);
 
-                        appItem.setChecked(true);
+                        appItem.setSelected(true);
 
                         cleanActivity.junkItems.add(appItem);
                     }

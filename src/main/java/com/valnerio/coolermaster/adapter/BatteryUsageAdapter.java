@@ -46,9 +46,9 @@ public final class BatteryUsageAdapter extends ArrayAdapter {
     // item.
     holder.icon.setImageDrawable(item.getIcon());
     holder.name.setText(item.getName());
-    holder.progress.setProgress(item.getProgress());
+    holder.progress.setProgress(item.getPercent());
     // Shows the raw progress value with a percent sign: 42 becomes "42%".
-    holder.progressText.setText(item.getProgress() + "%");
+    holder.progressText.setText(item.getPercent() + "%");
     return convertView;
   }
 }

@@ -20,10 +20,10 @@ final class AppSelectClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Toggles the tapped item, then redraws the list and both size labels.
         AppItem item = (AppItem) this.adapter.getItem(position);
-        if (item.isChecked()) {
-            item.setChecked(false);
+        if (item.isSelected()) {
+            item.setSelected(false);
         } else {
-            item.setChecked(true);
+            item.setSelected(true);
         }
         this.adapter.notifyDataSetChanged();
         // Bytes become whole MB by integer division, e.g. 5,767,168 bytes gives 5 MB.

@@ -35,7 +35,7 @@ public final class BoostMainFragment extends Fragment {
     private List apps;
 
     /**
-     * Sums getMemorySize() over selected items only and returns 0 when none are selected. Called
+     * Sums getSize() over selected items only and returns 0 when none are selected. Called
      * on each list click and by the boost button.
      */
     public final long sumSelectedMemory() {
@@ -43,7 +43,7 @@ public final class BoostMainFragment extends Fragment {
         Iterator it = this.apps.iterator();
         while (it.hasNext()) {
             AppItem entry = (AppItem) it.next();
-            sum = entry.isSelected() ? entry.getMemorySize() + sum : sum;
+            sum = entry.isSelected() ? entry.getSize() + sum : sum;
         }
         return sum;
     }
@@ -61,7 +61,7 @@ public final class BoostMainFragment extends Fragment {
             // decides the empty state.
             Iterator it = this.apps.iterator();
             while (it.hasNext()) {
-                sum = ((AppItem) it.next()).getMemorySize() + sum;
+                sum = ((AppItem) it.next()).getSize() + sum;
             }
             // Integer division twice by 1024 truncates: 6,291,455 gives 5, which still takes the
             // empty-state branch.

@@ -26,7 +26,7 @@ final class CleanButtonListener implements View.OnClickListener {
             long sum = 0;
             while (it.hasNext()) {
             	AppItem entry = (AppItem) it.next();
-                sum = entry.isSelected() ? entry.getMemorySize() + sum : sum;
+                sum = entry.isSelected() ? entry.getSize() + sum : sum;
             }
             int sumMb = (int) ((sum / 1024) / 1024);
             this.fragment.activity.setResultLabel((this.fragment.randomSizeMb + sumMb) + "MB");

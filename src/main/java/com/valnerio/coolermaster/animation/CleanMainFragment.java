@@ -67,7 +67,7 @@ public final class CleanMainFragment extends Fragment {
             long sum = 0;
             Iterator it = this.junkList.iterator();
             while (it.hasNext()) {
-                sum = ((AppItem) it.next()).getMemorySize() + sum;
+                sum = ((AppItem) it.next()).getSize() + sum;
             }
             // Same truncation as BoostMainFragment: the total is divided twice by 1024, so 5 MB or
             // less counts as nothing to clean.

@@ -3,18 +3,18 @@ package com.valnerio.coolermaster.model;
 import android.graphics.drawable.Drawable;
 
 /**
- * A running app with a launcher entry. Lists of it sort by label.
+ * A running app with a launcher entry. Lists of it sort by name.
  */
 public class AppInfo implements Comparable<AppInfo> {
-	private String label;
+	private String name;
 	private Drawable icon;
 
 	public String getName() {
-		return label;
+		return name;
 	}
 
-	public void setLabel(String label) {
-		this.label = label;
+	public void setName(String name) {
+		this.name = name;
 	}
 
 	public Drawable getIcon() {
@@ -27,6 +27,6 @@ public class AppInfo implements Comparable<AppInfo> {
 
 	@Override
 	public int compareTo(AppInfo other) {
-		return String.valueOf(label).compareTo(String.valueOf(other.label));
+		return String.valueOf(name).compareTo(String.valueOf(other.name));
 	}
 }

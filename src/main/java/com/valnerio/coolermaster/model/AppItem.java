@@ -7,25 +7,17 @@ import android.graphics.drawable.Drawable;
  * flag. Lists of it sort largest first.
  */
 public class AppItem implements Comparable<AppItem> {
-	private String label;
+	private String name;
 	private Drawable icon;
 	private long size;
 	private boolean selected;
 
-	public String getLabel() {
-		return label;
-	}
-
 	public String getName() {
-		return label;
-	}
-
-	public void setLabel(String label) {
-		this.label = label;
+		return name;
 	}
 
 	public void setName(String name) {
-		this.label = name;
+		this.name = name;
 	}
 
 	public Drawable getIcon() {
@@ -40,32 +32,16 @@ public class AppItem implements Comparable<AppItem> {
 		return size;
 	}
 
-	public long getMemorySize() {
-		return size;
-	}
-
 	public void setSize(long size) {
 		this.size = size;
-	}
-
-	public void setMemory(long memory) {
-		this.size = memory;
 	}
 
 	public boolean isSelected() {
 		return selected;
 	}
 
-	public boolean isChecked() {
-		return selected;
-	}
-
 	public void setSelected(boolean selected) {
 		this.selected = selected;
-	}
-
-	public void setChecked(boolean checked) {
-		this.selected = checked;
 	}
 
 	@Override

@@ -7,21 +7,17 @@ import android.graphics.drawable.Drawable;
  * first.
  */
 public class BatteryItem implements Comparable<BatteryItem> {
-	private String label;
+	private String name;
 	private Drawable icon;
 	private long cpuTime;
 	private float percent;
 
-	public String getLabel() {
-		return label;
-	}
-
 	public String getName() {
-		return label;
+		return name;
 	}
 
-	public void setLabel(String label) {
-		this.label = label;
+	public void setName(String name) {
+		this.name = name;
 	}
 
 	public Drawable getIcon() {
@@ -40,7 +36,7 @@ public class BatteryItem implements Comparable<BatteryItem> {
 		this.cpuTime = cpuTime;
 	}
 
-	public float getProgress() {
+	public float getPercent() {
 		return percent;
 	}
 
