@@ -319,8 +319,8 @@ public class SystemInfoHelper {
 	
 	/** Sets the battery usage items shown by the dialog.
 	 */
-	public SystemInfoHelper setUsageList(List battery){
-		this.usageList = battery;
+	public SystemInfoHelper setUsageList(List usageList){
+		this.usageList = usageList;
 		return this;
 	}
 	

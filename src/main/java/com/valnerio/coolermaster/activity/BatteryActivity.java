@@ -28,7 +28,7 @@ public class BatteryActivity extends BaseActivity {
   
   List items;
   
-  List selectedApps;
+  List usageItems;
   
   boolean resultReady;
   
@@ -38,7 +38,7 @@ public class BatteryActivity extends BaseActivity {
     this.batteryLevel = 0;
     this.remainingHours = 0D;
     this.items = new ArrayList();
-    this.selectedApps = new ArrayList();
+    this.usageItems = new ArrayList();
     this.resultReady = false;
     this.detail = "";
   }
@@ -89,10 +89,10 @@ public class BatteryActivity extends BaseActivity {
     }
   }
   
-  public final void showSelectionDialog() {
+  public final void showUsageDialog() {
     try {
       SystemInfoHelper helper = new SystemInfoHelper(this);
-      helper.setUsageList(this.selectedApps);
+      helper.setUsageList(this.usageItems);
       BaseDialog dialog = helper.createBatteryUsageDialog();
       dialog.setCanceledOnTouchOutside(true);
       dialog.setCancelable(true);

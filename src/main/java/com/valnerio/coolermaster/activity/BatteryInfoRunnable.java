@@ -31,7 +31,7 @@ final class BatteryInfoRunnable implements Runnable {
         batteryActivity.detail = String.format("Remaining %dH%dMin", hours, minutes);
         batteryActivity.items = SystemInfoHelper.getLaunchableRunningApps(batteryActivity);
 
-        batteryActivity.selectedApps = SystemInfoHelper.getBatteryUsageList(batteryActivity);
+        batteryActivity.usageItems = SystemInfoHelper.getBatteryUsageList(batteryActivity);
         batteryActivity.setResultReady(true);
     }
 }

@@ -20,7 +20,7 @@ import java.util.List;
  * CPU cooler screen. A background temperature task runs unless the screen was cooled recently.
  */
 public class CoolerActivity extends BaseActivity {
-  List coolers;
+  List runningApps;
   
   boolean resultReady;
   
@@ -28,7 +28,7 @@ public class CoolerActivity extends BaseActivity {
   
   public CoolerActivity() {
     this.temperature = 0;
-    this.coolers = new ArrayList();
+    this.runningApps = new ArrayList();
     this.resultReady = false;
   }
   
@@ -36,8 +36,8 @@ public class CoolerActivity extends BaseActivity {
     return this.temperature;
   }
   
-  public final List getCoolers() {
-    return this.coolers;
+  public final List getRunningApps() {
+    return this.runningApps;
   }
   
   final void setResultReady(boolean ready) {

@@ -19,7 +19,7 @@ final class CoolerTempRefreshTask implements Runnable {
 		if (this.activity.temperature <= 10 || this.activity.temperature >= 80) {
 			this.activity.temperature = (int) (40 + Math.random() * 20);
 		}
-		this.activity.coolers = SystemInfoHelper.getLaunchableRunningApps(this.activity);
+		this.activity.runningApps = SystemInfoHelper.getLaunchableRunningApps(this.activity);
 		// Runs after both fields are set, so the update sees the new temperature and app list.
 		this.activity.setResultReady(true);
 	}

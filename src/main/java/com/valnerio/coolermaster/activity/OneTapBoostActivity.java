@@ -40,7 +40,7 @@ public class OneTapBoostActivity extends BaseActivity {
      * This is a raw list, and showResult casts each element to AppItem, so only AppItem instances
      * may be added.
      */
-    List cacheItems = new ArrayList();
+    List memoryItems = new ArrayList();
     private int counter = 0;
 
     /**
@@ -54,7 +54,7 @@ public class OneTapBoostActivity extends BaseActivity {
     static void showResult(OneTapBoostActivity activity) {
         try {
             if (!activity.boosted) {
-                Iterator iterator = activity.cacheItems.iterator();
+                Iterator iterator = activity.memoryItems.iterator();
                 long totalSize = 0L;
                 while (iterator.hasNext()) {
                     totalSize = ((AppItem) iterator.next()).getSize() + totalSize;
@@ -65,7 +65,7 @@ public class OneTapBoostActivity extends BaseActivity {
                 if ((int) (totalSize / 1024L / 1024L) > 5) {
                     int sizeInMb = (int) (totalSize / 1024L / 1024L);
                     activity.resultText.setText(Html.fromHtml(String.format(activity.getResources()
-                            .getString(R.string.shortcut_result), activity.cacheItems.size(), sizeInMb)));
+                            .getString(R.string.shortcut_result), activity.memoryItems.size(), sizeInMb)));
                 }
                 // The result task starts whether or not the text was updated.
                 new Thread(new OneTapBoostCleanTask(activity)).start();
@@ -101,7 +101,7 @@ public class OneTapBoostActivity extends BaseActivity {
 
         clearView.setEnabled(false);
 
-        // On this path cacheItems stays empty and boosted is true, so showResult does nothing.
+        // On this path memoryItems stays empty and boosted is true, so showResult does nothing.
         if (SystemInfoHelper.wasRecentlyOptimized("phone_booster")) {
             boosted = true;
             finished = true;

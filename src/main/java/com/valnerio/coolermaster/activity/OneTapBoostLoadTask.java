@@ -12,9 +12,9 @@ final class OneTapBoostLoadTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// cacheItems is replaced before updateItems(true) is called, so the update runs after the
+		// memoryItems is replaced before updateItems(true) is called, so the update runs after the
 		// new list is set.
-		this.activity.cacheItems = SystemInfoHelper
+		this.activity.memoryItems = SystemInfoHelper
 				.getMemoryUsageList(this.activity);
 		this.activity.updateItems(true);
 	}

@@ -15,7 +15,7 @@ final class BatteryUsageClickListener implements View.OnClickListener {
     @Override
 	public final void onClick(View v) {
         try {
-            fragment.activity.showSelectionDialog();
+            fragment.activity.showUsageDialog();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -49,7 +49,7 @@ public final class CoolerFragment extends Fragment {
 		// Only missing resources are caught here; other exceptions propagate out of
 		// onActivityCreated.
 		try {
-			List runningApps = this.activity.getCoolers();
+			List runningApps = this.activity.getRunningApps();
 			// With no running apps, the activity shows its empty state and the list is not built.
 			if (runningApps.size() == 0) {
 				this.activity.setCategoryLabel("CPU");
